@@ -1,0 +1,98 @@
+package de.brisatro.apps;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class ProductFetcher extends AsyncTask<Void, Void, Void> {
+
+
+    private String PRODUCT_URL = "https://catalog.example/backend/productsv4.json";
+
+    private HttpURLConnection urlConnection;
+    private Context mContext;
+    ProductListActivity mediaActivity;
+
+    private StringBuilder result;
+
+    public ProductFetcher(Context c, ProductListActivity m) {
+        mContext = c;
+        mediaActivity = m;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        result = new StringBuilder();
+        try {
+            URL url = new URL(PRODUCT_URL);
+            urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection.setRequestMethod("GET");
+            urlConnection.setRequestProperty("Content-Type", "application/json");
+            if (urlConnection.getResponseCode() == 200) {
+
+                BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    result.append(line);
+                }
+
+            } else {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Toast.makeText(mContext, "Serverfehler: " + urlConnection.getResponseCode() + "-" + urlConnection.getResponseMessage(), Toast.LENGTH_SHORT).show();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            urlConnection.disconnect();
+        }
+        if (result != null) {
+            AppDatabase db = AppDatabase.getInstance(mContext);
+            db.productObjectDao().deleteAllProducts();
+
+            Gson gson = new GsonBuilder().setPrettyPrinting().create();
+            ProductObject[] productObject = gson.fromJson(result.toString(), ProductObject[].class);
+
+            if (productObject != null){
+                for (ProductObject item : productObject) {
+                    db.productObjectDao().insertProductObject(item);
+                }
+            }
+        }
+        return null;
+
+    }
+
+    @Override
+    protected void onPostExecute(Void s) {
+        super.onPostExecute(s);
+        mediaActivity.startRefreshData();
+
+    }
+
+}

@@ -1,0 +1,145 @@
+package de.brisatro.apps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists products from the local database. Each non-empty category is collapsed into a single row.
+ */
+public class ProductListActivity extends AppCompatActivity {
+
+	private ListView videoList;
+
+	private ArrayList aList;
+	ProductAdapter adapter;
+
+	private Handler mHandler;
+	private AppDatabase db;
+	private Context context;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_video_main);
+		context = this;
+		setTitle("Products");
+
+
+		(new ProductFetcher(this, this)).execute();
+
+		videoList = (ListView) findViewById(R.id.video_list);
+
+
+		db = AppDatabase.getInstance(context);
+
+		mHandler = new Handler();
+
+		aList = new ArrayList();
+		adapter = new ProductAdapter(context, aList);
+		videoList.setAdapter(adapter);
+
+
+		videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
+
+				// Get the selected item text from ListView
+				TextView sharedTextView = (TextView) view.findViewById(R.id.video_text2);
+				String selectedItem = (String) sharedTextView.getText();
+
+				// Products without a category open the detail view, others the category list
+				ProductObject laufstrecke = (ProductObject) parent.getAdapter().getItem(position);
+				if (laufstrecke.getProduct_category().equals("")) {
+					Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
+					intent.putExtra("PRODUCT_OBJECT", laufstrecke);
+					startActivity(intent);
+				} else {
+					Intent intent = new Intent(getApplicationContext(), ProductCatListActivity.class);
+					intent.putExtra("PRODUCT_OBJECT", laufstrecke);
+					startActivity(intent);
+				}
+			}
+		});
+
+		getData();
+	}
+
+	private void getData() {
+		(new Thread(new Runnable() {
+			@Override
+			public void run() {
+
+
+				List<ProductObject> al = db.productObjectDao().getAlProducts();
+
+				if (aList == null) {
+					aList = new ArrayList();
+				} else {
+					aList.clear();
+				}
+				// Keep uncategorised products and only the first product of each category
+				ArrayList tempArr = new ArrayList();
+// The first product of each category wins. getAlProducts orders by product_group_sort, so that is
+// the lowest sort key. Categories A, B, A, "" give A, B, "". Only non-empty categories are
+// compared, so every uncategorised product stays.
+for(int y = 0; y<al.size();y++)
+{
+	ProductObject weitererArray = (ProductObject) al.get(y);
+	if (weitererArray.getProduct_category().equals("")) {
+		tempArr.add(weitererArray);
+	} else {
+		boolean inlist = false;
+		for (int z = 0; z < tempArr.size(); z++) {
+			ProductObject zwischenObj = (ProductObject) tempArr.get(z);
+			if (zwischenObj.getProduct_category().equals(weitererArray.getProduct_category())) {
+				inlist = true;
+			}
+		}
+		if (!inlist) {
+			tempArr.add(weitererArray);
+		}
+	}
+}
+
+
+
+				aList.addAll(tempArr);
+				upDateGui();
+
+			}
+
+		})).start();
+
+	}
+
+
+	public void upDateGui() {
+		// notifyDataSetChanged must run on the UI thread, so it is posted to the handler created
+		// in onCreate.
+		mHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				adapter.notifyDataSetChanged();
+			}
+		});
+	}
+
+	/**
+	 * Reloads through the same path as the first load.
+	 */
+	public void startRefreshData() {
+		getData();
+
+	}
+}
