@@ -130,7 +130,7 @@ public class ProductImageActivity extends AppCompatActivity {
 			productRangeObject.setProductrange_title(productObject.getProductrange_title());
 			productRangeObject.setRefID(productObject.getRefID());
 			productRangeObject.setRange_id(productObject.getRange_id());
-			db.productRangeObjectDao().insertRangeProduct(productRangeObject);
+			db.savedProductRangeObjectDao().insertProductObject(productRangeObject);
 
 			return true;
 		}
