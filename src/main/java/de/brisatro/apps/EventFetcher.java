@@ -91,9 +91,8 @@ public class EventFetcher extends AsyncTask<Void, Void, Void> {
         }
 
 
-        // result is assigned before the try, so this block always runs. Stored events are deleted
-        // before parsing, and Gson returns null for an empty body, which leaves the table empty.
-        if (result != null) {
+        // Nothing downloaded (an error answer or no connection) keeps the stored events.
+        if (result.length() > 0) {
             //Save data to database
             AppDatabase db = AppDatabase.getInstance(mContext);
             db.eventObjectDao().deleteAllEvents();

@@ -89,12 +89,11 @@ public class InfoSheetFetcher extends AsyncTask<Void, Void, Void> {
             urlConnection.disconnect();
         }
 
-        if(result != null) {
+        if(result.length() > 0) {
 
             // create the db instance
             AppDatabase db = AppDatabase.getInstance(mContext);
-            // The table is cleared before parsing. After a failed request the body is empty,
-            // fromJson returns null, and the table stays empty.
+            // The table is cleared before the downloaded sheets are stored.
             db.infoSheetObjectDao().deleteAllSheetObject();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();

@@ -71,7 +71,7 @@ public class ProductFetcher extends AsyncTask<Void, Void, Void> {
         } finally {
             urlConnection.disconnect();
         }
-        if (result != null) {
+        if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
             db.productObjectDao().deleteAllProducts();
 

@@ -83,12 +83,11 @@ public class SutterAppRangeFetcher extends AsyncTask<Void, Void, Void> {
             urlConnection.disconnect();
         }
 
-        if (result != null) {
+        if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
 
             SutterAppObject[] appObjects;
-            // The table is cleared before parsing. For an empty body Gson returns null, and the
-            // table stays empty.
+            // The table is cleared before the downloaded applications are stored.
             db.sutterAppObjectDao().deleteAllAppObject();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();

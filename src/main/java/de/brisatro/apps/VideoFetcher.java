@@ -39,8 +39,7 @@ public class VideoFetcher extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
 
-        // A fresh builder on each run, so the check below is always true and the table is cleared
-        // on every run.
+        // A fresh builder on each run; it stays empty when nothing is downloaded.
         result = new StringBuilder();
 
         try {
@@ -79,11 +78,11 @@ public class VideoFetcher extends AsyncTask<Void, Void, Void> {
             urlConnection.disconnect();
         }
 
-        if (result != null) {
+        if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
 
             VideoObject[] videos;
-            // Cleared before parsing. An empty body parses to null and leaves no videos stored.
+            // Cleared before the downloaded videos are stored.
             db.videoObjectDao().deleteAllVideos();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
