@@ -178,8 +178,8 @@ public class GuideListActivity extends AppCompatActivity {
                 }
 
                 // For AR and GU, only the first row of each selection is kept, in sortid order.
-                // Rows with an empty selection also collapse into one. Selections "", "", "X", "X"
-                // become "", "X".
+                // Rows with an empty selection each stay. Selections "", "", "X", "X" become
+                // "", "", "X".
                 if(catInfo.equals("AR") || catInfo.equals("GU")) {
                     ArrayList<GuideObject> list = new ArrayList<>();
 
@@ -187,7 +187,7 @@ public class GuideListActivity extends AppCompatActivity {
                         GuideObject obj = tempList.get(i);
                         boolean isInList = false;
                         for (int l = 0; l < list.size(); l++) {
-                            if (list.get(l).getSelection().equals(obj.getSelection())) {
+                            if (!obj.getSelection().equals("") && list.get(l).getSelection().equals(obj.getSelection())) {
                                 isInList = true;
                             }
                         }
