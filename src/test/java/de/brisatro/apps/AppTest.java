@@ -8,7 +8,12 @@ import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -24,6 +29,22 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    // The build starts the backend stand-in just before the tests: wait until it answers.
+    static {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            try (Socket backend = new Socket("backend.example", 443)) {
+                break;
+            } catch (IOException e) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException stop) {
+                    break;
+                }
+            }
+        }
+    }
 
     /** Runs the main looper until the value is there (not null, not false), for at most 20 s. */
     static <T> T await(Callable<T> value) throws Exception {
@@ -75,12 +96,32 @@ public abstract class AppTest {
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
     }
 
-    /** Lets the tasks still queued finish, then drops the database so the next test starts empty. */
+    /**
+     * Lets the AsyncTasks queued so far and the screens' loader threads finish, and runs what they
+     * posted to the main thread; twice, as a finished fetcher starts a loader.
+     */
+    static void settle() throws Exception {
+        for (int round = 0; round < 2; round++) {
+            CountDownLatch drained = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+            drained.await(20, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Thread-")) {
+                    thread.join(20000);
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Drops the database so the next test starts empty, and FileProvider's cached roots, which
+     * name this test's storage folder.
+     */
     @After
     public void closeDatabase() throws Exception {
-        CountDownLatch drained = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
-        drained.await(20, TimeUnit.SECONDS);
+        settle();
         Field instance = AppDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         AppDatabase db = (AppDatabase) instance.get(null);
@@ -88,5 +129,8 @@ public abstract class AppTest {
             db.close();
         }
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }
