@@ -1,0 +1,111 @@
+package de.brisatro.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Info sheets, guides, catalogs and reports: lists whose rows open downloaded PDFs. */
+public class DocumentsTest extends AppTest {
+
+    @Before
+    public void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static String text(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.video_text)).getText().toString();
+    }
+
+    private static ListView list(Class<? extends Activity> screen, Intent intent, int rows) throws Exception {
+        ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    private static ListView guides(String catInfo, int rows) throws Exception {
+        return list(GuideListActivity.class, new Intent().putExtra("CATINFO", catInfo), rows);
+    }
+
+    /** Taps the row and checks that the downloaded PDF is handed to a viewer. */
+    private static void opensPdf(ListView list, int position, String path) throws Exception {
+        clickRow(list, position);
+        Intent view = await(AppTest::nextStarted);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("de.brisatro.apps.fileprovider", view.getData().getAuthority());
+        assertEquals("/external/" + path, view.getData().getPath());
+        File pdf = new File(Environment.getExternalStorageDirectory(), path);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void infoSheetsShowHeadersAndOpenTheirPdfs() throws Exception {
+        ListView list = list(InfoSheetListActivity.class, new Intent().putExtra("SELINFO", "1").putExtra("TITLE", "Tumour resection"), 4);
+        assertEquals("Instructions for use", text(list, 0));
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.arrow).getVisibility());
+        assertEquals("BISON™-Manual", text(list, 1));
+        assertEquals("Reprocessing", text(list, 2));
+
+        clickRow(list, 0);
+        settle();
+        assertNull(nextStarted());
+        opensPdf(list, 1, "AcmeData/BISON™-Manual.pdf");
+    }
+
+    @Test
+    public void guidesGroupBySelectionKeepEachEntryWithoutOneAndOpenPdfs() throws Exception {
+        ListView list = guides("GU", 3);
+        assertEquals("Neurosurgery", text(list, 0));
+        assertEquals("Guide-General", text(list, 1));
+        assertEquals("Guide-ENT", text(list, 2));
+
+        clickRow(list, 0);
+        Intent group = nextStarted();
+        assertEquals(GuideList2Activity.class.getName(), group.getComponent().getClassName());
+        assertEquals("Neurosurgery", group.getStringExtra("SELINFO"));
+
+        opensPdf(list, 1, "SutterData/Guide-General_03.pdf");
+
+        clickRow(list, 2);
+        await(() -> "Serverfehler: 404-Not Found".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void catalogsAreNotGroupedAndReportsAre() throws Exception {
+        ListView catalogs = guides("CA", 2);
+        assertEquals("Catalog-2027", text(catalogs, 0));
+        assertEquals("Forceps", text(catalogs, 1));
+        opensPdf(catalogs, 1, "SutterData/Forceps_06.pdf");
+
+        ListView reports = guides("AR", 2);
+        assertEquals("Spine", text(reports, 0));
+        assertEquals("Report-Skin", text(reports, 1));
+    }
+
+    @Test
+    public void guideGroupListsItsFilesAndOpensTheirPdfs() throws Exception {
+        guides("GU", 3);
+        Intent intent = new Intent().putExtra("SELINFO", "Neurosurgery").putExtra("TITLE", "Neurosurgery");
+        ListView list = list(GuideList2Activity.class, intent, 2);
+        assertEquals("Guide-Neuro-1", text(list, 0));
+        assertEquals("Guide-Neuro-2", text(list, 1));
+        opensPdf(list, 1, "SutterData/Guide-Neuro-2_02.pdf");
+    }
+}

@@ -1,0 +1,209 @@
+package de.brisatro.apps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProductsTest extends AppTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the products list, waits for the download and taps the row. */
+    private Intent tapProduct(int row) throws Exception {
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == 4);
+        clickRow(list, row);
+        return nextStarted();
+    }
+
+    private ProductDetailActivity detail(int row) throws Exception {
+        return Robolectric.buildActivity(ProductDetailActivity.class, tapProduct(row)).setup().get();
+    }
+
+    private Intent tapRange(int row) throws Exception {
+        new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
+        settle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductRangeListActivity.class);
+        intent.putExtra("RANGEID", "10");
+        ListView list = Robolectric.buildActivity(ProductRangeListActivity.class, intent).setup().get().findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == 3);
+        clickRow(list, row);
+        return nextStarted();
+    }
+
+    @Test
+    public void productsShowOneRowPerCategoryAndEachUncategorisedProduct() throws Exception {
+        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == 4);
+        String[] rows = {"Bipolar Forceps", "CURIS® 4 MHz", "BM-780 II", "Electrodes"};
+        for (int i = 0; i < rows.length; i++) {
+            assertEquals(rows[i], text(list.getAdapter().getView(i, null, list), R.id.video_text));
+        }
+        clickRow(list, 0);
+        assertEquals(ProductCatListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        clickRow(list, 1);
+        assertEquals(ProductDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryListsItsProductsAndOpensTheDetail() throws Exception {
+        ProductCatListActivity activity = Robolectric.buildActivity(ProductCatListActivity.class, tapProduct(3)).setup().get();
+        assertEquals("Electrodes", activity.getTitle());
+        ListView list = activity.findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == 3);
+        assertEquals("Ball Electrode", text(list.getAdapter().getView(2, null, list), R.id.video_text));
+        clickRow(list, 1);
+        Intent intent = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Needle Electrode", ((ProductObject) intent.getSerializableExtra("PRODUCT_OBJECT")).getProduct_name());
+    }
+
+    @Test
+    public void detailShowsTheProductTogglesInfoAndOpensWebsiteAndSetInfo() throws Exception {
+        ProductDetailActivity activity = detail(1);
+        assertEquals("CURIS® 4 MHz", ((TextView) activity.findViewById(R.id.producttitle)).getText().toString());
+        assertEquals("4 MHz radiofrequency generator.", ((TextView) activity.findViewById(R.id.p_info_text)).getText().toString());
+        View info = activity.findViewById(R.id.p_info_view);
+        activity.findViewById(R.id.info_bt).performClick();
+        assertEquals(View.VISIBLE, info.getVisibility());
+        assertTrue(activity.item.isVisible());
+        activity.onOptionsItemSelected(activity.item);
+        assertEquals(View.GONE, info.getVisibility());
+        assertFalse(activity.item.isVisible());
+
+        activity.startWebsite(null);
+        Intent intent = nextStarted();
+        assertEquals(WebsiteActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("https://www.acme-medical.example/en/Products/CURIS/", intent.getStringExtra("LINK"));
+
+        activity.findViewById(R.id.range_bt).performClick();
+        intent = nextStarted();
+        assertEquals(SetInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("CURIS® 4 MHz", intent.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void detailDisablesButtonsWithoutRangePdfOrInfoAndOpensOtherRanges() throws Exception {
+        ProductDetailActivity bm780 = detail(2);
+        for (int id : new int[]{R.id.range_bt, R.id.catalog_bt, R.id.info_bt}) {
+            assertFalse(bm780.findViewById(id).isEnabled());
+        }
+        ProductDetailActivity needle = Robolectric.buildActivity(ProductDetailActivity.class, tapProduct(0)).setup().get();
+        assertTrue(needle.findViewById(R.id.range_bt).isEnabled());
+        needle.findViewById(R.id.range_bt).performClick();
+        Intent intent = nextStarted();
+        assertEquals(ProductRangeListActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("10", intent.getStringExtra("RANGEID"));
+    }
+
+    @Test
+    public void catalogPdfIsDownloadedAndViewedWithPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProductDetailActivity activity = detail(0);
+        activity.findViewById(R.id.catalog_bt).performClick();
+        Intent view = await(AppTest::nextStarted);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://de.brisatro.apps.fileprovider/external/ProductData/Forceps.pdf", view.getData().toString());
+        File pdf = new File(Environment.getExternalStorageDirectory(), "ProductData/Forceps.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void catalogAsksForStoragePermissionAndDownloadsOnceGranted() throws Exception {
+        ProductDetailActivity activity = detail(0);
+        activity.findViewById(R.id.catalog_bt).performClick();
+        nextStarted();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
+
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Berechtigungen werden benötigt, um die Pdfs zu speichern.", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_VIEW, await(AppTest::nextStarted).getAction());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ProductData/Forceps.pdf").length() > 0);
+    }
+
+    @Test
+    public void setInfoShowsTheFixedTextOfTheTitle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetInfoActivity.class);
+        String[][] cases = {
+                {"CURIS® 4 MHz", "CURIS® 4 MHz radiofrequency generator basic set (REF 87 00 10):"},
+                {"BM-780 II", "BM-780 II radiofrequency generator basic set with single-use patient plates"},
+                {"88 00 05", "SuperGliss® non-stick TEO bipolar forceps set"},
+                {"BISON", "BISON™-Sets:"}};
+        for (String[] c : cases) {
+            intent.putExtra("TITLE", c[0]);
+            SetInfoActivity activity = Robolectric.buildActivity(SetInfoActivity.class, intent).setup().get();
+            assertEquals(c[0], activity.getTitle());
+            assertTrue(((TextView) activity.findViewById(R.id.p_info_text)).getText().toString().startsWith(c[1]));
+        }
+    }
+
+    @Test
+    public void rangesOfTheRangeIdAreListedBySortAndOpenTheImage() throws Exception {
+        Intent intent = tapRange(0);
+        assertEquals(ProductImageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("102", ((ProductRangeObject) intent.getSerializableExtra("PRODUCT_RANGE_OBJECT")).getPrID());
+
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), ProductRangeListActivity.class).putExtra("RANGEID", "10");
+        ListView rows = Robolectric.buildActivity(ProductRangeListActivity.class, list).setup().get().findViewById(R.id.video_list);
+        await(() -> rows.getAdapter().getCount() == 3);
+        View blind = rows.getAdapter().getView(2, null, rows);
+        assertEquals(View.GONE, blind.findViewById(R.id.headline).getVisibility());
+        assertEquals("TEO forceps, tips 2.0 mm_blind", text(blind, R.id.subline));
+        assertEquals("78 31 92 SG", text(rows.getAdapter().getView(1, null, rows), R.id.headline));
+    }
+
+    @Test
+    public void imageScreenSavesToAndRemovesFromNotes() throws Exception {
+        Intent intent = tapRange(0);
+        ProductImageActivity activity = Robolectric.buildActivity(ProductImageActivity.class, intent).setup().get();
+        settle();
+        assertEquals("TEO forceps, tips 0.5 mm", ((TextView) activity.findViewById(R.id.image_text)).getText().toString());
+        assertTrue(activity.item.isVisible());
+        assertFalse(activity.item2.isVisible());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_add));
+        settle();
+        assertFalse(activity.item.isVisible());
+        assertTrue(activity.item2.isVisible());
+        SavedProductRangeObject saved = inBackground(() -> db().savedProductRangeObjectDao().getAlProducts().get(0));
+        assertEquals("78 31 91 SG", saved.getRefID());
+        assertEquals("10", saved.getRange_id());
+
+        ProductImageActivity again = Robolectric.buildActivity(ProductImageActivity.class, intent).setup().get();
+        settle();
+        assertFalse(again.item.isVisible());
+        assertTrue(again.item2.isVisible());
+
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.action_remove));
+        settle();
+        assertTrue(again.item.isVisible());
+        assertEquals(0, (int) inBackground(() -> db().savedProductRangeObjectDao().getAlProducts().size()));
+    }
+}

@@ -1,0 +1,64 @@
+package de.brisatro.apps;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Each fetcher keeps the stored rows when the backend answers with an error. */
+public class ServerErrorTest extends AppTest {
+
+    /**
+     * Loads the rows, makes the backend answer 404 for the data file, loads again and checks that
+     * the error toast shows and the same number of rows stays.
+     */
+    private void keepsRows(String dataFile, int rows, Callable<Integer> load) throws Exception {
+        assertEquals(rows, (int) load.call());
+        File file = new File(System.getProperty("backend.data"), dataFile);
+        File aside = new File(file.getPath() + ".aside");
+        if (!file.renameTo(aside)) {
+            throw new AssertionError("cannot move " + file);
+        }
+        try {
+            ShadowToast.reset();
+            assertEquals(rows, (int) load.call());
+            assertEquals("Serverfehler: 404-Not Found", ShadowToast.getTextOfLatestToast());
+        } finally {
+            aside.renameTo(file);
+        }
+    }
+
+    /** Opens the screen and returns its list's row count, header rows counted, once loaded. */
+    private static Callable<Integer> screen(Class<? extends Activity> screen, Intent intent) {
+        return () -> {
+            ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.video_list);
+            settle();
+            return list.getAdapter().getCount();
+        };
+    }
+
+    @Test
+    public void aFailedDownloadShowsTheServerErrorAndKeepsTheStoredRows() throws Exception {
+        keepsRows("backend/productsv4.json", 4, screen(ProductListActivity.class, new Intent()));
+        keepsRows("appbackend/app_range.json", 4, screen(SutterAppListActivity.class, new Intent()));
+        keepsRows("api/events.json", 3, screen(EventListActivity.class, new Intent()));
+        keepsRows("appbackend/video_k.json", 2, screen(VideoKatActivity.class, new Intent()));
+        keepsRows("backend/101.json", 4, screen(InfoSheetListActivity.class, new Intent().putExtra("SELINFO", "1").putExtra("TITLE", "")));
+        keepsRows("backend/guides.json", 3, screen(GuideListActivity.class, new Intent().putExtra("CATINFO", "GU")));
+        keepsRows("backend/productrange.json", 6, () -> {
+            new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
+            settle();
+            return inBackground(() -> db().productRangeObjectDao().getRange("10").size() + db().productRangeObjectDao().getRange("11").size()
+                    + db().productRangeObjectDao().getRange("13").size());
+        });
+    }
+}
