@@ -2,11 +2,13 @@ package de.brisatro.apps;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -20,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -88,6 +91,23 @@ public abstract class AppTest {
 
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the list screen and waits until its list holds this many rows, header rows counted,
+     * and its fetcher is done.
+     */
+    static ListView list(Class<? extends Activity> screen, Intent intent, int rows) throws Exception {
+        ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .setup().get().findViewById(R.id.video_list);
+        await(() -> list.getAdapter().getCount() == rows);
+        settle();
+        return list;
+    }
+
+    /** The text of the view with this id in the list's row at this position. */
+    static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** Taps the row at this position of the list, header rows counted. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -16,15 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ApplicationsTest extends AppTest {
 
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
     /** Opens the applications list (header row first) once its download is stored. */
     private ListView applications() throws Exception {
-        ListView list = Robolectric.buildActivity(SutterAppListActivity.class).setup().get().findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 4);
-        return list;
+        return list(SutterAppListActivity.class, new Intent(), 4);
     }
 
     /** The stored application, as the list screens hand it on. */
@@ -38,7 +33,7 @@ public class ApplicationsTest extends AppTest {
         throw new AssertionError(name);
     }
 
-    private <T extends android.app.Activity> T open(Class<T> screen, String extra, SutterAppObject app) {
+    private <T extends Activity> T open(Class<T> screen, String extra, SutterAppObject app) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, app);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -67,10 +62,8 @@ public class ApplicationsTest extends AppTest {
         applications();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SutterAppList2Activity.class)
                 .putExtra("SELECTION", "neuro").putExtra("TITLE", "Neurosurgery");
-        SutterAppList2Activity activity = Robolectric.buildActivity(SutterAppList2Activity.class, intent).setup().get();
-        assertEquals("Neurosurgery", activity.getTitle());
-        ListView list = activity.findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 3);
+        ListView list = list(SutterAppList2Activity.class, intent, 3);
+        assertEquals("Neurosurgery", ((Activity) list.getContext()).getTitle());
         assertEquals("Tumour resection", text(list, 1, R.id.video_text));
         assertEquals("Spine surgery", text(list, 2, R.id.video_text));
         clickRow(list, 2);
@@ -114,9 +107,8 @@ public class ApplicationsTest extends AppTest {
     public void applicationProductsListTheStoredRangesOfItsIds() throws Exception {
         new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
         SutterAppObject tumour = application("Tumour resection");
-        for (Class<? extends android.app.Activity> screen : new Class[]{AppProductListActivity.class, AppDocListActivity.class}) {
-            ListView list = open(screen, "SUTTER_OBJECT", tumour).findViewById(R.id.video_list);
-            await(() -> list.getAdapter().getCount() == 2);
+        for (Class<? extends Activity> screen : new Class[]{AppProductListActivity.class, AppDocListActivity.class}) {
+            ListView list = list(screen, new Intent().putExtra("SUTTER_OBJECT", tumour), 2);
             assertEquals("78 31 92 SG", text(list, 0, R.id.headline));
             assertEquals("78 31 91 SG", text(list, 1, R.id.headline));
             clickRow(list, 1);
@@ -132,8 +124,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void galleryShowsOneRowPerImageName() throws Exception {
-        ListView list = open(AppImageListActivity.class, "SUTTER_OBJECT", application("Tumour resection")).findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 2);
+        ListView list = list(AppImageListActivity.class, new Intent().putExtra("SUTTER_OBJECT", application("Tumour resection")), 2);
         assertEquals("tumour1", text(list, 0, R.id.subline));
         assertEquals("tumour2", text(list, 1, R.id.subline));
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.headline).getVisibility());

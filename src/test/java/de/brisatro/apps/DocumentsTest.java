@@ -6,19 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +28,7 @@ public class DocumentsTest extends AppTest {
     }
 
     private static String text(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.video_text)).getText().toString();
-    }
-
-    private static ListView list(Class<? extends Activity> screen, Intent intent, int rows) throws Exception {
-        ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == rows);
-        return list;
+        return text(list, position, R.id.video_text);
     }
 
     private static ListView guides(String catInfo, int rows) throws Exception {

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -21,16 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Events, videos, the web screens and push messages. */
 public class MediaTest extends AppTest {
-
-    private static String text(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static ListView list(Class<? extends Activity> screen, Intent intent, int rows) throws Exception {
-        ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == rows);
-        return list;
-    }
 
     private static WebView web(Class<? extends Activity> screen, String extra, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, value);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -24,15 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ProductsTest extends AppTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Opens the products list, waits for the download and taps the row. */
     private Intent tapProduct(int row) throws Exception {
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 4);
+        ListView list = list(ProductListActivity.class, new Intent(), 4);
         clickRow(list, row);
         return nextStarted();
     }
@@ -44,22 +39,17 @@ public class ProductsTest extends AppTest {
     private Intent tapRange(int row) throws Exception {
         new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
         settle();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductRangeListActivity.class);
-        intent.putExtra("RANGEID", "10");
-        ListView list = Robolectric.buildActivity(ProductRangeListActivity.class, intent).setup().get().findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 3);
+        ListView list = list(ProductRangeListActivity.class, new Intent().putExtra("RANGEID", "10"), 3);
         clickRow(list, row);
         return nextStarted();
     }
 
     @Test
     public void productsShowOneRowPerCategoryAndEachUncategorisedProduct() throws Exception {
-        ProductListActivity activity = Robolectric.buildActivity(ProductListActivity.class).setup().get();
-        ListView list = activity.findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 4);
+        ListView list = list(ProductListActivity.class, new Intent(), 4);
         String[] rows = {"Bipolar Forceps", "CURIS® 4 MHz", "BM-780 II", "Electrodes"};
         for (int i = 0; i < rows.length; i++) {
-            assertEquals(rows[i], text(list.getAdapter().getView(i, null, list), R.id.video_text));
+            assertEquals(rows[i], text(list, i, R.id.video_text));
         }
         clickRow(list, 0);
         assertEquals(ProductCatListActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -69,11 +59,9 @@ public class ProductsTest extends AppTest {
 
     @Test
     public void categoryListsItsProductsAndOpensTheDetail() throws Exception {
-        ProductCatListActivity activity = Robolectric.buildActivity(ProductCatListActivity.class, tapProduct(3)).setup().get();
-        assertEquals("Electrodes", activity.getTitle());
-        ListView list = activity.findViewById(R.id.video_list);
-        await(() -> list.getAdapter().getCount() == 3);
-        assertEquals("Ball Electrode", text(list.getAdapter().getView(2, null, list), R.id.video_text));
+        ListView list = list(ProductCatListActivity.class, tapProduct(3), 3);
+        assertEquals("Electrodes", ((Activity) list.getContext()).getTitle());
+        assertEquals("Ball Electrode", text(list, 2, R.id.video_text));
         clickRow(list, 1);
         Intent intent = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -170,13 +158,10 @@ public class ProductsTest extends AppTest {
         assertEquals(ProductImageActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("102", ((ProductRangeObject) intent.getSerializableExtra("PRODUCT_RANGE_OBJECT")).getPrID());
 
-        Intent list = new Intent(RuntimeEnvironment.getApplication(), ProductRangeListActivity.class).putExtra("RANGEID", "10");
-        ListView rows = Robolectric.buildActivity(ProductRangeListActivity.class, list).setup().get().findViewById(R.id.video_list);
-        await(() -> rows.getAdapter().getCount() == 3);
-        View blind = rows.getAdapter().getView(2, null, rows);
-        assertEquals(View.GONE, blind.findViewById(R.id.headline).getVisibility());
-        assertEquals("TEO forceps, tips 2.0 mm_blind", text(blind, R.id.subline));
-        assertEquals("78 31 92 SG", text(rows.getAdapter().getView(1, null, rows), R.id.headline));
+        ListView rows = list(ProductRangeListActivity.class, new Intent().putExtra("RANGEID", "10"), 3);
+        assertEquals(View.GONE, rows.getAdapter().getView(2, null, rows).findViewById(R.id.headline).getVisibility());
+        assertEquals("TEO forceps, tips 2.0 mm_blind", text(rows, 2, R.id.subline));
+        assertEquals("78 31 92 SG", text(rows, 1, R.id.headline));
     }
 
     @Test
