@@ -27,13 +27,19 @@ public class ProductsTest extends AppTest {
 
     /** Opens the products list, waits for the download and taps the row. */
     private Intent tapProduct(int row) throws Exception {
-        ListView list = list(ProductListActivity.class, new Intent(), 4);
+        ListView list = list(ProductListActivity.class, new Intent(), 5);
         clickRow(list, row);
         return nextStarted();
     }
 
+    /** Opens a product's detail as the lists do: a category row leads through its category list. */
     private ProductDetailActivity detail(int row) throws Exception {
-        return Robolectric.buildActivity(ProductDetailActivity.class, tapProduct(row)).setup().get();
+        Intent intent = tapProduct(row);
+        if (intent.getComponent().getClassName().equals(ProductCatListActivity.class.getName())) {
+            clickRow(list(ProductCatListActivity.class, intent, 3), 1);
+            intent = nextStarted();
+        }
+        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
     }
 
     private Intent tapRange(int row) throws Exception {
@@ -46,8 +52,8 @@ public class ProductsTest extends AppTest {
 
     @Test
     public void productsShowOneRowPerCategoryAndEachUncategorisedProduct() throws Exception {
-        ListView list = list(ProductListActivity.class, new Intent(), 4);
-        String[] rows = {"Bipolar Forceps", "CURIS® 4 MHz", "BM-780 II", "Electrodes"};
+        ListView list = list(ProductListActivity.class, new Intent(), 5);
+        String[] rows = {"Bipolar Forceps", "CURIS® 4 MHz", "BM-780 II", "Electrodes", "Patient Plate"};
         for (int i = 0; i < rows.length; i++) {
             assertEquals(rows[i], text(list, i, R.id.video_text));
         }
@@ -93,15 +99,18 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
-    public void detailDisablesButtonsWithoutRangePdfOrInfoAndOpensOtherRanges() throws Exception {
+    public void detailDisablesButtonsWithoutRangePdfOrInfoAndOpensTheRange() throws Exception {
         ProductDetailActivity bm780 = detail(2);
-        for (int id : new int[]{R.id.range_bt, R.id.catalog_bt, R.id.info_bt}) {
-            assertFalse(bm780.findViewById(id).isEnabled());
-        }
-        ProductDetailActivity needle = Robolectric.buildActivity(ProductDetailActivity.class, tapProduct(0)).setup().get();
-        assertTrue(needle.findViewById(R.id.range_bt).isEnabled());
-        needle.findViewById(R.id.range_bt).performClick();
+        assertFalse(bm780.findViewById(R.id.catalog_bt).isEnabled());
+        assertFalse(bm780.findViewById(R.id.info_bt).isEnabled());
+        bm780.findViewById(R.id.range_bt).performClick();
         Intent intent = nextStarted();
+        assertEquals(SetInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("BM-780 II", intent.getStringExtra("TITLE"));
+        assertFalse(detail(4).findViewById(R.id.range_bt).isEnabled());
+
+        detail(0).findViewById(R.id.range_bt).performClick();
+        intent = nextStarted();
         assertEquals(ProductRangeListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("10", intent.getStringExtra("RANGEID"));
     }
@@ -109,8 +118,7 @@ public class ProductsTest extends AppTest {
     @Test
     public void catalogPdfIsDownloadedAndViewedWithPermission() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ProductDetailActivity activity = detail(0);
-        activity.findViewById(R.id.catalog_bt).performClick();
+        detail(0).findViewById(R.id.catalog_bt).performClick();
         Intent view = await(AppTest::nextStarted);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());

@@ -48,7 +48,7 @@ public class ServerErrorTest extends AppTest {
 
     @Test
     public void aFailedDownloadShowsTheServerErrorAndKeepsTheStoredRows() throws Exception {
-        keepsRows("backend/productsv4.json", 4, screen(ProductListActivity.class, new Intent()));
+        keepsRows("backend/productsv4.json", 5, screen(ProductListActivity.class, new Intent()));
         keepsRows("appbackend/app_range.json", 4, screen(SutterAppListActivity.class, new Intent()));
         keepsRows("api/events.json", 3, screen(EventListActivity.class, new Intent()));
         keepsRows("appbackend/video_k.json", 2, screen(VideoKatActivity.class, new Intent()));
