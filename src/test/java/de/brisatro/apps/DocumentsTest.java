@@ -79,6 +79,17 @@ public class DocumentsTest extends AppTest {
     }
 
     @Test
+    public void aStoredPdfOpensWithoutDownloadingAgain() throws Exception {
+        ListView list = guides("GU", 3);
+        File stored = new File(Environment.getExternalStorageDirectory(), "SutterData/Guide-ENT_04.pdf");
+        stored.getParentFile().mkdirs();
+        Files.write(stored.toPath(), "%PDF-1.4 stored".getBytes());
+        opensPdf(list, 2, "SutterData/Guide-ENT_04.pdf");
+        assertEquals("%PDF-1.4 stored", new String(Files.readAllBytes(stored.toPath())));
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void catalogsAreNotGroupedAndReportsAre() throws Exception {
         ListView catalogs = guides("CA", 2);
         assertEquals("Catalog-2027", text(catalogs, 0));

@@ -2,6 +2,7 @@ package de.brisatro.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,17 @@ public class ProductsTest extends AppTest {
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(Intent.ACTION_VIEW, await(AppTest::nextStarted).getAction());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "ProductData/Forceps.pdf").length() > 0);
+    }
+
+    @Test
+    public void catalogNameLeadingOutOfProductDataIsNotDownloaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = tapProduct(1);
+        ((ProductObject) intent.getSerializableExtra("PRODUCT_OBJECT")).setProduct_pdf("../Forceps");
+        Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get().findViewById(R.id.catalog_bt).performClick();
+        settle();
+        assertNull(nextStarted());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Forceps.pdf").exists());
     }
 
     @Test
