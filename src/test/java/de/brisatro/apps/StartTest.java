@@ -31,8 +31,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void firstStartOpensPreviewAndLoadsProductRanges() throws Exception {
+    public void firstStartOpensThePreviewAndLoadsProductRanges() throws Exception {
         assertEquals(PreviewActivity.class.getName(), startAs(""));
+        Robolectric.buildActivity(PreviewActivity.class).setup().get().startMain(null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(3, (int) await(() -> inBackground(() -> db().productRangeObjectDao().getRange("10").size() == 3 ? 3 : null)));
     }
 
