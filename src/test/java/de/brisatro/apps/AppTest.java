@@ -94,12 +94,20 @@ public abstract class AppTest {
     }
 
     /**
+     * Opens the list screen and returns its list. The screen is resumed but not laid out: the list
+     * screens refill their adapter's list off the main thread, and a layout pass in between fails.
+     */
+    static ListView listOf(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
+                .create().start().resume().get().findViewById(R.id.video_list);
+    }
+
+    /**
      * Opens the list screen and waits until its list holds this many rows, header rows counted,
      * and its fetcher is done.
      */
     static ListView list(Class<? extends Activity> screen, Intent intent, int rows) throws Exception {
-        ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
-                .setup().get().findViewById(R.id.video_list);
+        ListView list = listOf(screen, intent);
         await(() -> list.getAdapter().getCount() == rows);
         settle();
         return list;

@@ -33,9 +33,9 @@ public class ApplicationsTest extends AppTest {
         throw new AssertionError(name);
     }
 
-    private <T extends Activity> T open(Class<T> screen, String extra, SutterAppObject app) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(extra, app);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private AppDetailActivity detail(String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailActivity.class).putExtra("APP_OBJECT", application(name));
+        return Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get();
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void detailShowsTheApplicationAndOpensItsScreens() throws Exception {
-        AppDetailActivity activity = open(AppDetailActivity.class, "APP_OBJECT", application("Tumour resection"));
+        AppDetailActivity activity = detail("Tumour resection");
         assertEquals("Tumour resection", activity.getTitle());
         assertEquals("Precise coagulation close to delicate structures.", ((TextView) activity.findViewById(R.id.app_zitat)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_layer).getVisibility());
@@ -96,7 +96,7 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void detailWithoutVideoProductsOrGalleryHidesAndDisablesThem() throws Exception {
-        AppDetailActivity activity = open(AppDetailActivity.class, "APP_OBJECT", application("Spine surgery"));
+        AppDetailActivity activity = detail("Spine surgery");
         assertEquals(View.GONE, activity.findViewById(R.id.video_layer).getVisibility());
         assertFalse(activity.findViewById(R.id.app_products_bt).isEnabled());
         assertFalse(activity.findViewById(R.id.app_image_bt).isEnabled());
@@ -118,7 +118,7 @@ public class ApplicationsTest extends AppTest {
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        open(AppProductListActivity.class, "SUTTER_OBJECT", application("Skin lesions"));
+        listOf(AppProductListActivity.class, new Intent().putExtra("SUTTER_OBJECT", application("Skin lesions")));
         assertEquals("Additional models can be found in our product catalog", ShadowToast.getTextOfLatestToast());
     }
 

@@ -10,7 +10,6 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +39,7 @@ public class ServerErrorTest extends AppTest {
     /** Opens the screen and returns its list's row count, header rows counted, once loaded. */
     private static Callable<Integer> screen(Class<? extends Activity> screen, Intent intent) {
         return () -> {
-            ListView list = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get().findViewById(R.id.video_list);
+            ListView list = listOf(screen, intent);
             settle();
             return list.getAdapter().getCount();
         };
