@@ -1,10 +1,13 @@
 package de.brisatro.apps;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -116,6 +121,17 @@ public abstract class AppTest {
     /** The text of the view with this id in the list's row at this position. */
     static String text(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the PDF at this path under external storage to be downloaded and handed to a viewer. */
+    static void viewsPdf(String path) throws Exception {
+        Intent view = await(AppTest::nextStarted);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("de.brisatro.apps.fileprovider", view.getData().getAuthority());
+        assertEquals("/external/" + path, view.getData().getPath());
+        File pdf = new File(Environment.getExternalStorageDirectory(), path);
+        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
     }
 
     /** Taps the row at this position of the list, header rows counted. */

@@ -2,7 +2,6 @@ package de.brisatro.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -35,15 +34,9 @@ public class DocumentsTest extends AppTest {
         return list(GuideListActivity.class, new Intent().putExtra("CATINFO", catInfo), rows);
     }
 
-    /** Taps the row and checks that the downloaded PDF is handed to a viewer. */
     private static void opensPdf(ListView list, int position, String path) throws Exception {
         clickRow(list, position);
-        Intent view = await(AppTest::nextStarted);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("de.brisatro.apps.fileprovider", view.getData().getAuthority());
-        assertEquals("/external/" + path, view.getData().getPath());
-        File pdf = new File(Environment.getExternalStorageDirectory(), path);
-        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+        viewsPdf(path);
     }
 
     @Test

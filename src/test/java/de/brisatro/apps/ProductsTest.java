@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,12 +119,7 @@ public class ProductsTest extends AppTest {
     public void catalogPdfIsDownloadedAndViewedWithPermission() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         detail(0).findViewById(R.id.catalog_bt).performClick();
-        Intent view = await(AppTest::nextStarted);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("application/pdf", view.getType());
-        assertEquals("content://de.brisatro.apps.fileprovider/external/ProductData/Forceps.pdf", view.getData().toString());
-        File pdf = new File(Environment.getExternalStorageDirectory(), "ProductData/Forceps.pdf");
-        assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF"));
+        viewsPdf("ProductData/Forceps.pdf");
     }
 
     @Test
@@ -141,8 +135,7 @@ public class ProductsTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Intent.ACTION_VIEW, await(AppTest::nextStarted).getAction());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "ProductData/Forceps.pdf").length() > 0);
+        viewsPdf("ProductData/Forceps.pdf");
     }
 
     @Test
