@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the ProductRangeObjects named by the product ids of the SutterAppObject. Tapping a row
@@ -84,14 +85,8 @@ public class AppDocListActivity extends AppCompatActivity {
 
                 }
 
-                // aList is the list the adapter holds, so it is cleared and refilled in place.
-                if (aList == null) {
-                    aList = new ArrayList<>();
-                } else {
-                    aList.clear();
-                }
-                aList.addAll(pObjectList);
-                upDateGui();
+                // aList is the list the adapter holds; upDateGui refills it in place on the main thread.
+                upDateGui(pObjectList);
 
             }
         }).start();
@@ -101,14 +96,17 @@ public class AppDocListActivity extends AppCompatActivity {
 
 
     /**
-     * notifyDataSetChanged must run on the main thread. mHandler was created there in onCreate.
+     * aList is refilled and notifyDataSetChanged called on the main thread, in one step. mHandler
+     * was created there in onCreate.
      */
-    public void upDateGui() {
+    public void upDateGui(final List rows) {
 
         /** Aktualisieren der ListView */
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
 
             }

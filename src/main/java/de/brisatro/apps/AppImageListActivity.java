@@ -10,6 +10,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the gallery image names of the SutterAppObject. Tapping a row does nothing.
@@ -67,14 +68,8 @@ public class AppImageListActivity extends AppCompatActivity {
 
                 ArrayList<String> pl = (ArrayList<String>) productObject.getGalerie();
 
-                // aList is the list the adapter holds, so it is refilled in place.
-                if (aList == null) {
-                    aList = new ArrayList<>();
-                } else {
-                    aList.clear();
-                }
-                aList.addAll(pl);
-                upDateGui();
+                // aList is the list the adapter holds; upDateGui refills it in place on the main thread.
+                upDateGui(pl);
 
             }
         }).start();
@@ -84,14 +79,17 @@ public class AppImageListActivity extends AppCompatActivity {
 
 
     /**
-     * Posts the refresh to the main thread through the handler created in onCreate.
+     * Posts the refill of aList and the refresh to the main thread through the handler created in
+     * onCreate.
      */
-    public void upDateGui() {
+    public void upDateGui(final List rows) {
 
         /** Aktualisieren der ListView */
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
 
             }

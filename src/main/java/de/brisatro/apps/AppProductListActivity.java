@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the ProductRangeObjects for the product ids of the SutterAppObject, with the app name as
@@ -96,15 +97,9 @@ public class AppProductListActivity extends AppCompatActivity {
 
                }
 
-                // The adapter holds aList, so the list is refilled in place instead of being
-                // replaced.
-                if (aList == null) {
-                    aList = new ArrayList<>();
-                } else {
-                    aList.clear();
-                }
-                aList.addAll(pObjectList);
-                upDateGui();
+                // The adapter holds aList, so upDateGui refills it in place on the main thread instead
+                // of replacing it.
+                upDateGui(pObjectList);
 
             }
         }).start();
@@ -114,14 +109,17 @@ public class AppProductListActivity extends AppCompatActivity {
 
 
     /**
-     * notifyDataSetChanged must run on the main thread. mHandler was created there.
+     * aList is refilled and notifyDataSetChanged called on the main thread, in one step. mHandler
+     * was created there.
      */
-    public void upDateGui() {
+    public void upDateGui(final List rows) {
 
         /** Aktualisieren der ListView */
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
 
             }

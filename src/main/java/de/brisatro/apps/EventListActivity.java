@@ -65,21 +65,18 @@ public class EventListActivity extends AppCompatActivity {
             @Override
             public void run() {
                 List<EventObject> list = db.eventObjectDao().getAllEvents();
-                if (aList == null) {
-                    aList = new ArrayList();
-                } else {
-                    aList.clear();
-                }
-                aList.addAll(list);
-                upDateGui();
+                upDateGui(list);
             }
         }).start();
     }
 
-    public void upDateGui() {
-        // mHandler was created on the UI thread in onCreate, so notifyDataSetChanged runs there.
+    public void upDateGui(final List rows) {
+        // mHandler was created on the UI thread in onCreate, so aList is refilled and
+        // notifyDataSetChanged runs there.
         mHandler.post(new Runnable() {
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -115,18 +115,19 @@ public class GuideList2Activity extends AppCompatActivity {
             @Override
             public void run() {
                 List<GuideObject> list = db.guideObjectDao().getFileBySel(selInfo);
-                aList.clear();
-                aList.addAll(list);
-                upDateGui();
+                upDateGui(list);
             }
         }).start();
     }
 
-    public void upDateGui() {
-        // mHandler was created on the UI thread in onCreate, so notifyDataSetChanged runs there.
+    public void upDateGui(final List rows) {
+        // mHandler was created on the UI thread in onCreate, so aList is refilled and
+        // notifyDataSetChanged runs there.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the guide entries of one category. Tapping an entry with an empty selection downloads and
@@ -161,8 +162,8 @@ public class GuideListActivity extends AppCompatActivity {
     }
 
     /**
-     * Reloads aList from the local table on a new thread, then posts the redraw to the main
-     * thread.
+     * Reads the local table on a new thread, then posts the refill of aList and the redraw to the
+     * main thread.
      */
     private void getData(){
         new Thread(new Runnable(){
@@ -171,11 +172,7 @@ public class GuideListActivity extends AppCompatActivity {
 
                 ArrayList<GuideObject>tempList = (ArrayList<GuideObject>)db.guideObjectDao().getFileByCat(catInfo);
 
-                if(aList == null){
-                    aList = new ArrayList();
-                }else{
-                    aList.clear();
-                }
+                ArrayList rows = new ArrayList();
 
                 // For AR and GU, only the first row of each selection is kept, in sortid order.
                 // Rows with an empty selection each stay. Selections "", "", "X", "X" become
@@ -196,24 +193,26 @@ public class GuideListActivity extends AppCompatActivity {
                         }
                     }
 
-                    aList.addAll(list);
+                    rows.addAll(list);
                 }else{
-                    aList.addAll(tempList);
+                    rows.addAll(tempList);
                 }
 
                 // refresh the list once the data is loaded
-                upDateGui();
+                upDateGui(rows);
             }
         }).start();
     }
 
     /**
-     * mHandler was created in onCreate, so this notify runs on the main thread.
+     * mHandler was created in onCreate, so this refill and notify run on the main thread.
      */
-    public void upDateGui(){
+    public void upDateGui(final List rows) {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

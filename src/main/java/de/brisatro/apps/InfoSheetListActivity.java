@@ -69,7 +69,7 @@ public class InfoSheetListActivity extends AppCompatActivity
         db = AppDatabase.getInstance(context);
         mHandler = new Handler();
         aList = new ArrayList();
-        // The adapter keeps this list instance. getData clears and refills the same list instead
+        // The adapter keeps this list instance. upDateGui clears and refills the same list instead
         // of replacing it, so the adapter sees the new rows once notified.
         adapter = new InfoSheetAdapter(context, aList);
         videoList.setAdapter(adapter);
@@ -114,31 +114,27 @@ public class InfoSheetListActivity extends AppCompatActivity
 
     /**
      * Room refuses queries on the main thread by default, so the load runs on a worker thread. The
-     * list is refilled in place, and the adapter is notified through the main-thread handler.
+     * list is refilled in place and the adapter notified, both through the main-thread handler.
      */
     private void getData(){
         new Thread(new Runnable() {
             public void run() {
                 final List<InfoSheetObject> lSheets = db.infoSheetObjectDao().getSheetByCat(catInfo);
-                if (aList == null) {
-                    aList = new ArrayList();
-                } else {
-                    aList.clear();
-                }
-                aList.addAll(lSheets);
-                upDateGui();
+                upDateGui(lSheets);
             }
         }).start();
     }
 
     /**
-     * notifyDataSetChanged must run on the main thread, hence the post to the handler created in
-     * onCreate.
+     * The refill and notifyDataSetChanged must run on the main thread, hence the post to the
+     * handler created in onCreate.
      */
-    public void upDateGui(){
+    public void upDateGui(final List rows) {
 
         mHandler.post(new Runnable() {
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -98,25 +98,21 @@ public class ProductCatListActivity extends AppCompatActivity implements AbsList
             public void run() {
 
                 List<ProductObject> result = db.productObjectDao().getCategory(catInfo);
-                if (aList == null)
-                    aList = new ArrayList();
-                else
-                    aList.clear();
-                aList.addAll(result);
-
-                upDateGui();
+                upDateGui(result);
             }
         };
         t.start();
     }
 
-    public void upDateGui() {
+    public void upDateGui(final List rows) {
 
         mHandler.post(new Runnable() {
 
             @Override
             public void run() {
 
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -83,11 +83,6 @@ public class ProductListActivity extends AppCompatActivity {
 
 				List<ProductObject> al = db.productObjectDao().getAlProducts();
 
-				if (aList == null) {
-					aList = new ArrayList();
-				} else {
-					aList.clear();
-				}
 				// Keep uncategorised products and only the first product of each category
 				ArrayList tempArr = new ArrayList();
 // The first product of each category wins. getAlProducts orders by product_group_sort, so that is
@@ -114,8 +109,7 @@ for(int y = 0; y<al.size();y++)
 
 
 
-				aList.addAll(tempArr);
-				upDateGui();
+				upDateGui(tempArr);
 
 			}
 
@@ -124,12 +118,14 @@ for(int y = 0; y<al.size();y++)
 	}
 
 
-	public void upDateGui() {
-		// notifyDataSetChanged must run on the UI thread, so it is posted to the handler created
-		// in onCreate.
+	public void upDateGui(final List rows) {
+		// The list refill and notifyDataSetChanged must run on the UI thread, so they are posted to
+		// the handler created in onCreate.
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
+				aList.clear();
+				aList.addAll(rows);
 				adapter.notifyDataSetChanged();
 			}
 		});

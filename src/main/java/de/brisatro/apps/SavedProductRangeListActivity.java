@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the saved product ranges from the local database, opens one in ProductImageActivity on
@@ -41,7 +42,7 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
         mHandler = new Handler();
         aList = new ArrayList();
 
-        // The adapter is given aList itself; getData clears and refills this same list, so
+        // The adapter is given aList itself; upDateGui clears and refills this same list, so
         // notifyDataSetChanged is enough to show new rows.
         adapter = new SavedProductRangeAdapter(context, aList);
         videoList.setAdapter(adapter);
@@ -78,7 +79,7 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.mail, menu);
         item = menu.findItem(R.id.action_email);
         // Hidden until at least one saved row is loaded. The menu can be built before or after
-        // getData's thread finishes, so visibility is set both here and there.
+        // getData's rows reach upDateGui, so visibility is set both here and there.
         item.setVisible(false);
 
 
@@ -158,16 +159,23 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
                 // Runs on a worker thread because Room by default rejects queries on the main
                 // thread.
                 ArrayList<SavedProductRangeObject> products = (ArrayList) db.savedProductRangeObjectDao().getAlProducts();
-                if (aList == null){
-                    aList = new ArrayList<SavedProductRangeObject>();
-                } else{
-                    aList.clear();
-                }
+                // The list, the menu item and the adapter are updated through mHandler, which was
+                // created on the UI thread in onCreate, so the list view is touched only there.
+                upDateGui(products);
 
-                aList.addAll(products);
+            }
+        }).start();
+    }
+
+    public void upDateGui(final List rows){
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                aList.clear();
+                aList.addAll(rows);
 
                 // item is only assigned in onCreateOptionsMenu; if the menu does not exist yet it
-                // is null, and the catch absorbs the exception.
+                // is null, and the catch absorbs the exception. onCreateOptionsMenu then sets it.
                 try {
                     if (aList.size() > 0)
                         item.setVisible(true);
@@ -176,19 +184,6 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
                 } catch(Exception e){
                     e.printStackTrace();
                 }
-
-                // The adapter is notified through mHandler, which was created on the UI thread in
-                // onCreate, so the list view is touched only there.
-                upDateGui();
-
-            }
-        }).start();
-    }
-
-    public void upDateGui(){
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
                 adapter.notifyDataSetChanged();
             }
         });

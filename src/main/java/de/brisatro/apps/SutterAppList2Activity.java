@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the entries whose selection equals the SELECTION extra, below a parallax header image.
@@ -52,7 +53,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
 
         aList = new ArrayList();
 
-        // The adapter keeps this same list instance, so getData fills it in place with clear and
+        // The adapter keeps this same list instance, so upDateGui fills it in place with clear and
         // addAll rather than assigning a new list.
         adapter = new SutterApp2Adapter(context, aList);
         videoList.setAdapter(adapter);
@@ -88,11 +89,6 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
                 ArrayList<SutterAppObject> productList = (ArrayList<SutterAppObject>) db
                         .sutterAppObjectDao().getAlProducts();
 
-                if (aList == null) {
-                    aList = new ArrayList();
-                } else {
-                    aList.clear();
-                }
                 ArrayList<SutterAppObject> tempList = new ArrayList();
                 for (int i = 0; i < productList.size(); i++) {
 
@@ -102,8 +98,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
                         tempList.add(obj);
                     }
                 }
-                aList.addAll(tempList);
-                upDateGui();
+                upDateGui(tempList);
             }
         }).start();
     }
@@ -111,12 +106,14 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
     /**
      * For update the GUI need to run this on the UI Thread
      */
-    public void upDateGui() {
-        // mHandler was created in onCreate on the main thread, so notifyDataSetChanged runs on the
-        // UI thread as the list requires.
+    public void upDateGui(final List rows) {
+        // mHandler was created in onCreate on the main thread, so the list refill and
+        // notifyDataSetChanged run on the UI thread as the list requires.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

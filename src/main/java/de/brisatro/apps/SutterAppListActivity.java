@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Top-level list: entries without a category appear one by one, while categorised entries collapse
@@ -91,11 +92,6 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
                 ArrayList<SutterAppObject> productList = (ArrayList<SutterAppObject>) db
                         .sutterAppObjectDao().getAlProducts();
 
-                if (aList == null) {
-                    aList = new ArrayList();
-                } else {
-                    aList.clear();
-                }
                 ArrayList<SutterAppObject> tempList = new ArrayList();
                 for (int i = 0; i < productList.size(); i++) {
 
@@ -121,8 +117,7 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
                         }
                     }
                 }
-                aList.addAll(tempList);
-                upDateGui();
+                upDateGui(tempList);
             }
         }).start();
     }
@@ -130,12 +125,14 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
     /**
      * For update the GUI need to run this on the UI Thread
      */
-    public void upDateGui() {
-        // mHandler was created in onCreate on the main thread, so notifyDataSetChanged runs on the
-        // UI thread as the list requires.
+    public void upDateGui(final List rows) {
+        // mHandler was created in onCreate on the main thread, so the list refill and
+        // notifyDataSetChanged run on the UI thread as the list requires.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists one entry per distinct video description. A tap opens VideoMainActivity for that
@@ -87,11 +88,6 @@ public class VideoKatActivity extends AppCompatActivity {
                 // Room queries are run off the main thread, hence the separate thread.
                 catVideos = (ArrayList) db.videoObjectDao().getAllVideos();
 
-                if (aList == null) {
-                    aList = new ArrayList();
-                } else {
-                    aList.clear();
-                }
                 // one entry per distinct category description
                 ArrayList listKat = new ArrayList();
                 VideoObject catobj ;
@@ -108,19 +104,21 @@ public class VideoKatActivity extends AppCompatActivity {
                     }
                     if (!found) listKat.add(catobj);
                 }
-                aList.addAll(listKat);
-                upDateGui();
+                upDateGui(listKat);
             }
         }).start();
     }
 
-    public void upDateGui() {
+    public void upDateGui(final List rows) {
 
-        // notifyDataSetChanged has to run on the main thread, so it is posted to the handler.
+        // The list refill and notifyDataSetChanged have to run on the main thread, so they are
+        // posted to the handler.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
 
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();
             }
         });

@@ -51,7 +51,7 @@ public class VideoMainActivity extends AppCompatActivity {
         mHandler = new Handler();
 
         aList = new ArrayList();
-        // The adapter holds this list. getData refills the same instance, so the adapter sees the
+        // The adapter holds this list. upDateGui refills the same instance, so the adapter sees the
         // new rows.
         adapter = new VideoAdapter(context, aList);
         videoList.setAdapter(adapter);
@@ -98,24 +98,19 @@ public class VideoMainActivity extends AppCompatActivity {
 
                 // Load the videos of the selected category from the database
                 List<VideoObject> list = db.videoObjectDao().getVideosByCat(cat);
-                if(aList == null){
-
-                    aList = new ArrayList();
-
-                }else{
-                    aList.clear();
-                }
-                aList.addAll(list);
-                upDateGui();
+                upDateGui(list);
             }
         });
         thread_db.start();
     }
 
-    public void upDateGui() {
-        // mHandler was created on the UI thread in onCreate, so notifyDataSetChanged runs there.
+    public void upDateGui(final List rows) {
+        // mHandler was created on the UI thread in onCreate, so aList is refilled and
+        // notifyDataSetChanged runs there.
         mHandler.post(new Runnable() {
             public void run() {
+                aList.clear();
+                aList.addAll(rows);
                 adapter.notifyDataSetChanged();;
             }
         });

@@ -98,13 +98,10 @@ public abstract class AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /**
-     * Opens the list screen and returns its list. The screen is resumed but not laid out: the list
-     * screens refill their adapter's list off the main thread, and a layout pass in between fails.
-     */
+    /** Opens the list screen, shown and laid out, and returns its list. */
     static ListView listOf(Class<? extends Activity> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
-                .create().start().resume().get().findViewById(R.id.video_list);
+                .setup().get().findViewById(R.id.video_list);
     }
 
     /**
@@ -116,6 +113,30 @@ public abstract class AppTest {
         await(() -> list.getAdapter().getCount() == rows);
         settle();
         return list;
+    }
+
+    /**
+     * Empties the stored rows and reloads the list through the screen's startRefreshData, as its
+     * fetcher does. Once the loader thread is done, and before the main thread runs what it
+     * posted, the list is laid out, as a frame may be then: its adapter must not have changed
+     * unnotified. Then the list shows no rows.
+     */
+    static void reloadsEmptyWhileLaidOut(ListView list) throws Exception {
+        settle();
+        inBackground(() -> {
+            db().clearAllTables();
+            return null;
+        });
+        list.getContext().getClass().getMethod("startRefreshData").invoke(list.getContext());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(20000);
+            }
+        }
+        list.layout(0, 0, 0, 0);
+        list.layout(0, 0, 480, 800);
+        settle();
+        assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
     }
 
     /** The text of the view with this id in the list's row at this position. */

@@ -55,6 +55,7 @@ public class ApplicationsTest extends AppTest {
         Intent detail = nextStarted();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("200", ((SutterAppObject) detail.getSerializableExtra("APP_OBJECT")).getProductID());
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
@@ -70,6 +71,7 @@ public class ApplicationsTest extends AppTest {
         Intent detail = nextStarted();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("Spine surgery", ((SutterAppObject) detail.getSerializableExtra("APP_OBJECT")).getAnwendung());
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
@@ -105,9 +107,10 @@ public class ApplicationsTest extends AppTest {
 
     @Test
     public void applicationProductsListTheStoredRangesOfItsIds() throws Exception {
-        new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
         SutterAppObject tumour = application("Tumour resection");
         for (Class<? extends Activity> screen : new Class[]{AppProductListActivity.class, AppDocListActivity.class}) {
+            new ProductStartFetcher(RuntimeEnvironment.getApplication()).execute();
+            settle();
             ListView list = list(screen, new Intent().putExtra("SUTTER_OBJECT", tumour), 2);
             assertEquals("78 31 92 SG", text(list, 0, R.id.headline));
             assertEquals("78 31 91 SG", text(list, 1, R.id.headline));
@@ -115,6 +118,7 @@ public class ApplicationsTest extends AppTest {
             Intent image = nextStarted();
             assertEquals(ProductImageActivity.class.getName(), image.getComponent().getClassName());
             assertEquals("102", ((ProductRangeObject) image.getSerializableExtra("PRODUCT_RANGE_OBJECT")).getPrID());
+            reloadsEmptyWhileLaidOut(list);
         }
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 

@@ -51,6 +51,7 @@ public class DocumentsTest extends AppTest {
         settle();
         assertNull(nextStarted());
         opensPdf(list, 1, "AcmeData/BISON™-Manual.pdf");
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
@@ -69,6 +70,7 @@ public class DocumentsTest extends AppTest {
 
         clickRow(list, 2);
         await(() -> "Serverfehler: 404-Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test

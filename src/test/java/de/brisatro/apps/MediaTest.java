@@ -38,6 +38,7 @@ public class MediaTest extends AppTest {
         assertEquals("https://www.acme-medical.example/en/Events/Medica/", website.getStringExtra("LINK"));
         clickRow(list, 1);
         assertNull(nextStarted());
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
@@ -55,6 +56,8 @@ public class MediaTest extends AppTest {
         Intent player = nextStarted();
         assertEquals(QuickPlayActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("Bip0lar0002", player.getStringExtra("VIDEOID"));
+        reloadsEmptyWhileLaidOut(list);
+        reloadsEmptyWhileLaidOut(categories);
     }
 
     @Test

@@ -53,5 +53,6 @@ public class NotesTest extends AppTest {
         assertEquals("Here is my request for participation:\n\n"
                 + "78 31 91 SG TEO forceps, tips 0.5 mm\n\n"
                 + "78 31 93 SG_blind TEO forceps, tips 2.0 mm\n\n", mail.getStringExtra(Intent.EXTRA_TEXT));
+        reloadsEmptyWhileLaidOut(list);
     }
 }

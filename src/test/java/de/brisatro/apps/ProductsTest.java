@@ -61,6 +61,7 @@ public class ProductsTest extends AppTest {
         assertEquals(ProductCatListActivity.class.getName(), nextStarted().getComponent().getClassName());
         clickRow(list, 1);
         assertEquals(ProductDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
@@ -72,6 +73,7 @@ public class ProductsTest extends AppTest {
         Intent intent = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Needle Electrode", ((ProductObject) intent.getSerializableExtra("PRODUCT_OBJECT")).getProduct_name());
+        reloadsEmptyWhileLaidOut(list);
     }
 
     @Test
