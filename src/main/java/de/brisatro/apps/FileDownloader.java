@@ -22,9 +22,10 @@ public class FileDownloader {
 
     /**
      * Writes the body of the URL into the file. Any answer other than 200 shows the server error
-     * toast and leaves the file as it was.
+     * toast. A failed download deletes the file and throws, so that no empty or partial file is
+     * later taken for the download.
      */
-    public static void downloadFile(String fileUrl, File file, final Context context) {
+    public static void downloadFile(String fileUrl, File file, final Context context) throws IOException {
         HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(fileUrl);
@@ -53,9 +54,11 @@ public class FileDownloader {
                         Toast.makeText(context, "Serverfehler: " + code + "-" + message, Toast.LENGTH_SHORT).show();
                     }
                 });
+                throw new IOException("Serverfehler: " + code + "-" + message);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            file.delete();
+            throw e;
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();

@@ -1,6 +1,7 @@
 package de.brisatro.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class DocumentsTest extends AppTest {
 
         clickRow(list, 2);
         await(() -> "Serverfehler: 404-Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertNull(nextStarted());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "SutterData/Guide-ENT_04.pdf").exists());
         reloadsEmptyWhileLaidOut(list);
     }
 
