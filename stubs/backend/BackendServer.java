@@ -2,11 +2,10 @@
  * Stand-in for the app's backend servers backend.example, catalog.example and files.example: a
  * static file server over the data folder given as first argument. Every host serves the same
  * folder by request path; a missing file answers 404. HTTPS on port 443 with the PKCS12 keystore
- * given as second argument (password "changeit"), plain HTTP on port 80. Run it with
+ * given as second argument (password "changeit"). Run it with
  * `java BackendServer.java DATA KEYSTORE`; the build does so for the tests and the start.
  */
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -53,10 +52,5 @@ public class BackendServer {
         https.createContext("/", files);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", files);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
     }
 }

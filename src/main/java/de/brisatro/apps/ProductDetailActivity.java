@@ -281,7 +281,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             case 1:
                 if (grantResults.length>0 && grantResults[0]== PackageManager.PERMISSION_GRANTED) {
                     String url =
-                            "http://files.example/backend/CA/" + productObject.getProduct_pdf().replace("™","").replace("®","")+".pdf";
+                            "https://catalog.example/backend/CA/" + productObject.getProduct_pdf().replace("™","").replace("®","")+".pdf";
 
                     String fileName = productObject.getProduct_pdf();
 
