@@ -140,7 +140,7 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
         }
 
         Intent i = new Intent(Intent.ACTION_SEND);
-        i.setType("plain / text");
+        i.setType("text/plain");
         i.putExtra(Intent.EXTRA_EMAIL, new String[] { "orders@vendor.example" });
         i.putExtra(Intent.EXTRA_SUBJECT, "Reminder");
         i.putExtra(Intent.EXTRA_TEXT, message);

@@ -50,6 +50,7 @@ public class NotesTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("text/plain", mail.getType());
         assertEquals("Here is my request for participation:\n\n"
                 + "78 31 91 SG TEO forceps, tips 0.5 mm\n\n"
                 + "78 31 93 SG_blind TEO forceps, tips 2.0 mm\n\n", mail.getStringExtra(Intent.EXTRA_TEXT));
