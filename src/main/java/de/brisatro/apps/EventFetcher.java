@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -95,15 +96,21 @@ public class EventFetcher extends AsyncTask<Void, Void, Void> {
         if (result.length() > 0) {
             //Save data to database
             AppDatabase db = AppDatabase.getInstance(mContext);
-            db.eventObjectDao().deleteAllEvents();
 
             String input = result.toString();
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
 
 
-            EventObject[] events = gson.fromJson(input, EventObject[].class);
+            // A body that is no event list (cut short, an error page) keeps the stored events.
+            EventObject[] events = null;
+            try {
+                events = gson.fromJson(input, EventObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (events != null) {
+                db.eventObjectDao().deleteAllEvents();
                 for (EventObject e : events) {
                     db.eventObjectDao().insertProductObject(e);
                 }

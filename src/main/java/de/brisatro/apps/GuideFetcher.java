@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -72,12 +73,18 @@ public class GuideFetcher extends AsyncTask<Void, Void, Void> {
         // Nothing downloaded keeps the stored guides.
         if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
-            db.guideObjectDao().deleteAllGuides();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            GuideObject[] guides = gson.fromJson(result.toString(), GuideObject[].class);
+            // A body that is no guide list (cut short, an error page) keeps the stored guides.
+            GuideObject[] guides = null;
+            try {
+                guides = gson.fromJson(result.toString(), GuideObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (guides != null) {
+                db.guideObjectDao().deleteAllGuides();
                 for (GuideObject item : guides) {
                     db.guideObjectDao().insertGuideObject(item);
                 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -93,13 +94,18 @@ public class InfoSheetFetcher extends AsyncTask<Void, Void, Void> {
 
             // create the db instance
             AppDatabase db = AppDatabase.getInstance(mContext);
-            // The table is cleared before the downloaded sheets are stored.
-            db.infoSheetObjectDao().deleteAllSheetObject();
-
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            InfoSheetObject[] infoSheetObjects = gson.fromJson(result.toString(), InfoSheetObject[].class);
+            // A body that is no sheet list (cut short, an error page) keeps the stored sheets.
+            InfoSheetObject[] infoSheetObjects = null;
+            try {
+                infoSheetObjects = gson.fromJson(result.toString(), InfoSheetObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (infoSheetObjects != null) {
+                // The table is cleared before the downloaded sheets are stored.
+                db.infoSheetObjectDao().deleteAllSheetObject();
                 for (InfoSheetObject infoSheetObject : infoSheetObjects) {
                     // store sheet object to db
                     db.infoSheetObjectDao().insertInfoSheetObject(infoSheetObject);

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -73,12 +74,18 @@ public class ProductFetcher extends AsyncTask<Void, Void, Void> {
         }
         if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
-            db.productObjectDao().deleteAllProducts();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            ProductObject[] productObject = gson.fromJson(result.toString(), ProductObject[].class);
+            // A body that is no product list (cut short, an error page) keeps the stored products.
+            ProductObject[] productObject = null;
+            try {
+                productObject = gson.fromJson(result.toString(), ProductObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (productObject != null){
+                db.productObjectDao().deleteAllProducts();
                 for (ProductObject item : productObject) {
                     db.productObjectDao().insertProductObject(item);
                 }

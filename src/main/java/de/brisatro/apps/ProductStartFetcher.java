@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -70,12 +71,18 @@ public class ProductStartFetcher extends AsyncTask<Void, Void, Void> {
         // Nothing downloaded keeps the stored ranges.
         if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
-            db.productRangeObjectDao().deleteAllRangeProducts();
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            ProductRangeObject[] ranges = gson.fromJson(result.toString(), ProductRangeObject[].class);
+            // A body that is no range list (cut short, an error page) keeps the stored ranges.
+            ProductRangeObject[] ranges = null;
+            try {
+                ranges = gson.fromJson(result.toString(), ProductRangeObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (ranges != null) {
+                db.productRangeObjectDao().deleteAllRangeProducts();
                 for (ProductRangeObject item : ranges) {
                     db.productRangeObjectDao().insertRangeProduct(item);
                 }

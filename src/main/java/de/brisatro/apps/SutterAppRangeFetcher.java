@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -86,14 +87,19 @@ public class SutterAppRangeFetcher extends AsyncTask<Void, Void, Void> {
         if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
 
-            SutterAppObject[] appObjects;
-            // The table is cleared before the downloaded applications are stored.
-            db.sutterAppObjectDao().deleteAllAppObject();
+            SutterAppObject[] appObjects = null;
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            appObjects = gson.fromJson(result.toString(), SutterAppObject[].class);
+            // A body that is no application list (cut short, an error page) keeps the stored ones.
+            try {
+                appObjects = gson.fromJson(result.toString(), SutterAppObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (appObjects != null) {
+                // The table is cleared before the downloaded applications are stored.
+                db.sutterAppObjectDao().deleteAllAppObject();
                 for (SutterAppObject appObject : appObjects) {
                     // Each insert runs in its own transaction, so a reader in between can see only
                     // part of the list.

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -81,14 +82,19 @@ public class VideoFetcher extends AsyncTask<Void, Void, Void> {
         if (result.length() > 0) {
             AppDatabase db = AppDatabase.getInstance(mContext);
 
-            VideoObject[] videos;
-            // Cleared before the downloaded videos are stored.
-            db.videoObjectDao().deleteAllVideos();
+            VideoObject[] videos = null;
 
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            videos = gson.fromJson(result.toString(), VideoObject[].class);
+            // A body that is no video list (cut short, an error page) keeps the stored videos.
+            try {
+                videos = gson.fromJson(result.toString(), VideoObject[].class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
 
             if (videos != null) {
+                // Cleared before the downloaded videos are stored.
+                db.videoObjectDao().deleteAllVideos();
                 for (VideoObject video : videos) {
                     // Each insert commits separately, so a read in between sees a partial list.
                     db.videoObjectDao().insertVideoObject(video);

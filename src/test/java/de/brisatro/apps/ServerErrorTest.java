@@ -7,18 +7,21 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each fetcher keeps the stored rows when the backend answers with an error. */
+/** Each fetcher keeps the stored rows when the backend answers with an error or a body cut short. */
 public class ServerErrorTest extends AppTest {
 
     /**
      * Loads the rows, makes the backend answer 404 for the data file, loads again and checks that
-     * the error toast shows and the same number of rows stays.
+     * the error toast shows and the same number of rows stays; then the same rows stay when the
+     * data file is cut in half.
      */
     private void keepsRows(String dataFile, int rows, Callable<Integer> load) throws Exception {
         assertEquals(rows, (int) load.call());
@@ -31,6 +34,11 @@ public class ServerErrorTest extends AppTest {
             ShadowToast.reset();
             assertEquals(rows, (int) load.call());
             assertEquals("Serverfehler: 404-Not Found", ShadowToast.getTextOfLatestToast());
+            byte[] body = Files.readAllBytes(aside.toPath());
+            Files.write(file.toPath(), Arrays.copyOf(body, body.length / 2));
+            load.call();
+            // A screen shows the stored rows as it opens: the next one shows what that load left.
+            assertEquals(rows, (int) load.call());
         } finally {
             aside.renameTo(file);
         }
