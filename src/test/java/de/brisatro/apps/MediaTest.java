@@ -1,11 +1,13 @@
 package de.brisatro.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -75,10 +77,15 @@ public class MediaTest extends AppTest {
     }
 
     @Test
-    public void pushMessageShowsANotificationWithItsBody() {
+    public void pushMessageShowsANotificationWithItsBodyInAChannel() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage("New catalog online"));
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals("New catalog online", shadowOf(shadowOf(notifications).getNotification(0)).getContentText());
+        service.onMessageReceived(new RemoteMessage(null));
+        assertEquals(0, shadowOf(notifications).size());
+
+        service.onMessageReceived(new RemoteMessage("New catalog online"));
+        Notification notification = shadowOf(notifications).getNotification(0);
+        assertEquals("New catalog online", shadowOf(notification).getContentText());
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage: a push message carrying the notification
- * body it was built with.
+ * body it was built with; built with none, it is a data-only message, without a notification.
  */
 package com.google.firebase.messaging;
 
@@ -9,7 +9,7 @@ public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(String body) {
-        notification = new Notification(body);
+        notification = body == null ? null : new Notification(body);
     }
 
     public Notification getNotification() {
