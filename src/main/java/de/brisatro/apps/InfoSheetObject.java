@@ -1,5 +1,9 @@
 package de.brisatro.apps;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -9,6 +13,7 @@ import java.io.Serializable;
  * JSON using the same field names. sortid is a string, so sorting by it is textual: "10" comes
  * before "9".
  */
+@Entity
 public class InfoSheetObject implements Serializable {
 
     public String getSortid() {
@@ -51,6 +56,8 @@ public class InfoSheetObject implements Serializable {
         this.file_info = file_info;
     }
 
+    @PrimaryKey
+    @NonNull
     @SerializedName("sortid")
     private String sortid;
     @SerializedName("selection")
