@@ -31,8 +31,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
-    // Returns one shared instance, built lazily on first call.
-    public static AppDatabase getInstance(Context context) {
+    // Returns one shared instance, built lazily on first call; synchronized, so that threads
+    // calling it at once share that one instance.
+    public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
             // Application context keeps the cached instance from holding the caller's Activity;
             // renaming the file starts an empty database.
