@@ -128,11 +128,7 @@ public abstract class AppTest {
             return null;
         });
         list.getContext().getClass().getMethod("startRefreshData").invoke(list.getContext());
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().startsWith("Thread-")) {
-                thread.join(20000);
-            }
-        }
+        joinLoaders();
         list.layout(0, 0, 0, 0);
         list.layout(0, 0, 480, 800);
         settle();
@@ -171,12 +167,17 @@ public abstract class AppTest {
             AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
             drained.await(20, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
-            for (Thread thread : Thread.getAllStackTraces().keySet()) {
-                if (thread.getName().startsWith("Thread-")) {
-                    thread.join(20000);
-                }
-            }
+            joinLoaders();
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits for the screens' loader threads to finish, without running the main thread. */
+    static void joinLoaders() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Thread-")) {
+                thread.join(20000);
+            }
         }
     }
 
