@@ -71,8 +71,8 @@ public class AppDetailActivity extends AppCompatActivity {
 
         String imageName = productObject.getSelection_image();
 
-        infoView = (LinearLayout) findViewById(R.id.p_info_view);
-        infoText = (TextView)findViewById(R.id.p_info_text);
+        infoView = findViewById(R.id.p_info_view);
+        infoText = findViewById(R.id.p_info_text);
         infoText.setText(productObject.getZitat());
 
 

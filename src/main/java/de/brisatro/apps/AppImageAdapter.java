@@ -55,9 +55,9 @@ public class AppImageAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.range_listentries, null);
             holder = new ViewHolder();
-            holder.video_pic = (ImageView) convertView.findViewById(R.id.ran_image);
-            holder.video_text = (TextView) convertView.findViewById(R.id.subline);
-            holder.video_text2 = (TextView) convertView
+            holder.video_pic = convertView.findViewById(R.id.ran_image);
+            holder.video_text = convertView.findViewById(R.id.subline);
+            holder.video_text2 = convertView
                     .findViewById(R.id.headline);
 
             convertView.setTag(holder);

@@ -52,8 +52,8 @@ public class EventAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.event_item, null);
             holder = new ViewHolder();
 
-            holder.video_text = (TextView) convertView.findViewById(R.id.video_text);
-            holder.video_text2 = (TextView) convertView
+            holder.video_text = convertView.findViewById(R.id.video_text);
+            holder.video_text2 = convertView
                     .findViewById(R.id.video_text2);
 
             convertView.setTag(holder);

@@ -35,7 +35,7 @@ public class EventListActivity extends AppCompatActivity {
 
         new EventFetcher(this, this).execute();
 
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         db = AppDatabase.getInstance(context);
         mHandler = new Handler();
 

@@ -50,7 +50,7 @@ public class GuideList2Activity extends AppCompatActivity {
         selInfo = getIntent().getStringExtra("SELINFO");
         setTitle(getIntent().getStringExtra("TITLE"));
 
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         db = AppDatabase.getInstance(context);
         mHandler = new Handler();
 

@@ -79,10 +79,10 @@ public class GuideListActivity extends AppCompatActivity {
         GuideFetcher eventFetcher = new GuideFetcher(this, this);
         eventFetcher.execute();
 
-        videoList = (ListView)findViewById(R.id.video_list);
-        eventInfo = (TextView) findViewById(R.id.event_info);
-        eventDate = (TextView) findViewById(R.id.event_date);
-        eventInfoView = (LinearLayout) findViewById(R.id.event_info_view);
+        videoList = findViewById(R.id.video_list);
+        eventInfo = findViewById(R.id.event_info);
+        eventDate = findViewById(R.id.event_date);
+        eventInfoView = findViewById(R.id.event_info_view);
 
         db = AppDatabase.getInstance(context);
 

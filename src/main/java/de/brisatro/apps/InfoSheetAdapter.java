@@ -50,8 +50,8 @@ public class InfoSheetAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.sheetlist_item, null);
             holder = new ViewHolder();
-            holder.arrow_pic = (ImageView) convertView.findViewById(R.id.arrow);
-            holder.video_text = (TextView) convertView.findViewById(R.id.video_text);
+            holder.arrow_pic = convertView.findViewById(R.id.arrow);
+            holder.video_text = convertView.findViewById(R.id.video_text);
 
             convertView.setTag(holder);
         } else {

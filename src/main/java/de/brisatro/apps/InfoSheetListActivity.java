@@ -65,7 +65,7 @@ public class InfoSheetListActivity extends AppCompatActivity
         new InfoSheetFetcher(this, this).execute();
 
 
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         db = AppDatabase.getInstance(context);
         mHandler = new Handler();
         aList = new ArrayList();

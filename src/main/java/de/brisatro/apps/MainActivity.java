@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         // prefs is therefore the one read here.
         mPrefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
 
@@ -276,12 +276,12 @@ public class MainActivity extends AppCompatActivity {
 
         protected void onPostExecute(Boolean done) {
             super.onPostExecute(done);
-            FrameLayout cView = (FrameLayout) findViewById(R.id.count_view);
+            FrameLayout cView = findViewById(R.id.count_view);
 
             // The badge views may be absent from the current layout, for example when another tab
             // is shown. In that case nothing is updated.
             if(cView != null) {
-                TextView textView = (TextView) findViewById(R.id.count_text);
+                TextView textView = findViewById(R.id.count_text);
 
                 if (done) {
                     cView.setVisibility(View.VISIBLE);

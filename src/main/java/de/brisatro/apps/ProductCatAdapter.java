@@ -49,11 +49,11 @@ public class ProductCatAdapter extends BaseAdapter {
             // holder is having the reference of your layout file
 
 
-            holder.video_pic = (ImageView) convertView
+            holder.video_pic = convertView
                     .findViewById(R.id.video_pic);
-            holder.video_text = (TextView) convertView
+            holder.video_text = convertView
                     .findViewById(R.id.video_text);
-            holder.video_text2 = (TextView) convertView
+            holder.video_text2 = convertView
                     .findViewById(R.id.video_text2);
             convertView.setTag(holder);
 

@@ -44,9 +44,9 @@ public class ProductImageActivity extends AppCompatActivity {
 
 		setTitle("Product");
 
-		ImageView video_pic = (ImageView) findViewById(R.id.header_image);
+		ImageView video_pic = findViewById(R.id.header_image);
 
-			TextView textview = (TextView) findViewById(R.id.image_text);
+			TextView textview = findViewById(R.id.image_text);
 			textview.setText(productObject.getProductrange_title());
 
 

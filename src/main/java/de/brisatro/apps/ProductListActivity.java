@@ -38,7 +38,7 @@ public class ProductListActivity extends AppCompatActivity {
 
 		(new ProductFetcher(this, this)).execute();
 
-		videoList = (ListView) findViewById(R.id.video_list);
+		videoList = findViewById(R.id.video_list);
 
 
 		db = AppDatabase.getInstance(context);
@@ -55,7 +55,7 @@ public class ProductListActivity extends AppCompatActivity {
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
 
 				// Get the selected item text from ListView
-				TextView sharedTextView = (TextView) view.findViewById(R.id.video_text2);
+				TextView sharedTextView = view.findViewById(R.id.video_text2);
 				String selectedItem = (String) sharedTextView.getText();
 
 				// Products without a category open the detail view, others the category list

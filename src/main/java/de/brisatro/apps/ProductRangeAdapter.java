@@ -62,9 +62,9 @@ public class ProductRangeAdapter extends BaseAdapter {
 			LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = mInflater.inflate(R.layout.range_listentries, null);
 			holder = new ViewHolder();
-			holder.video_pic = (ImageView) convertView.findViewById(R.id.ran_image);
-			holder.video_text = (TextView) convertView.findViewById(R.id.headline);
-			holder.video_text2 = (TextView) convertView.findViewById(R.id.subline);
+			holder.video_pic = convertView.findViewById(R.id.ran_image);
+			holder.video_text = convertView.findViewById(R.id.headline);
+			holder.video_text2 = convertView.findViewById(R.id.subline);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -36,7 +36,7 @@ public class ProductRangeListActivity extends AppCompatActivity {
 
         rangeID = getIntent().getStringExtra("RANGEID");
 
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         db = AppDatabase.getInstance(context);
         mHandler = new Handler();
 

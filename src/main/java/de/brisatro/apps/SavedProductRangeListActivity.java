@@ -36,7 +36,7 @@ public class SavedProductRangeListActivity extends AppCompatActivity {
         context = this;
         setTitle("Notes");
 
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         db = AppDatabase.getInstance(context);
 
         mHandler = new Handler();

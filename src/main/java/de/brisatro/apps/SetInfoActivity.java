@@ -23,9 +23,9 @@ public class SetInfoActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set);
 
         ImageView imageView;
-        imageView = (ImageView) findViewById(R.id.set_image);
+        imageView = findViewById(R.id.set_image);
 
-        TextView textView = (TextView)findViewById(R.id.p_info_text);
+        TextView textView = findViewById(R.id.p_info_text);
 
         // Requires the "TITLE" extra. With no extras, or no title, this line or the contains check
         // below throws NullPointerException.

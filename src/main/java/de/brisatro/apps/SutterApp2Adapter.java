@@ -56,7 +56,7 @@ public class SutterApp2Adapter extends BaseAdapter {
             convertView = laInflater.inflate(R.layout.applist_item, null);
 
             holder = new ViewHolder();
-            holder.video_text = (TextView) convertView.findViewById(R.id.video_text);
+            holder.video_text = convertView.findViewById(R.id.video_text);
 
             convertView.setTag(holder);
         } else {

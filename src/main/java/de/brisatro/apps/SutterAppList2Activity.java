@@ -63,7 +63,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
         // Passing false for isSelectable makes the header unclickable. It still occupies position
         // 0 of the wrapping adapter.
         videoList.addHeaderView(header, null, false);
-        backgroundImage = (ImageView) header.findViewById(R.id.listHeaderImage);
+        backgroundImage = header.findViewById(R.id.listHeaderImage);
 
         videoList.setOnScrollListener(this);
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -59,7 +59,7 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
         // Add headerImage
         ViewGroup header = (ViewGroup) getLayoutInflater().inflate(R.layout.header_image2, videoList, false);
         videoList.addHeaderView(header, null, false);
-        backgroundImage = (ImageView) header.findViewById(R.id.listHeaderImage);
+        backgroundImage = header.findViewById(R.id.listHeaderImage);
 
         videoList.setOnScrollListener(this);
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -37,7 +37,7 @@ public class VideoKatActivity extends AppCompatActivity {
         // onPostExecute runs on the main thread only after onCreate returns, so the adapter and
         // handler below exist by the time startRefreshData is called.
         new VideoFetcher(this, VideoKatActivity.this).execute();
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = AppDatabase.getInstance(context);
         // Created on the main thread, so posted work runs there.

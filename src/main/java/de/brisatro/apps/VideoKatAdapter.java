@@ -54,9 +54,9 @@ public class VideoKatAdapter extends BaseAdapter {
             convertView = vi.inflate(R.layout.videolist_item, null);
 
             holder = new ViewHolder();
-            holder.video_pic = (ImageView) convertView.findViewById(R.id.video_pic);
-            holder.video_text = (TextView) convertView.findViewById(R.id.video_text);
-            holder.video_text2 = (TextView) convertView.findViewById(R.id.video_text2);
+            holder.video_pic = convertView.findViewById(R.id.video_pic);
+            holder.video_text = convertView.findViewById(R.id.video_text);
+            holder.video_text2 = convertView.findViewById(R.id.video_text2);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

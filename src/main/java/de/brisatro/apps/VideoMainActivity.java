@@ -36,7 +36,7 @@ public class VideoMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_main);
         this.context = this;
-        videoList = (ListView) findViewById(R.id.video_list);
+        videoList = findViewById(R.id.video_list);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -62,7 +62,7 @@ public class VideoMainActivity extends AppCompatActivity {
 
                 // The row's video_text2 must hold the bare video id, which is passed on as
                 // "VIDEOID".
-                TextView tt = (TextView)v.findViewById(R.id.video_text2);
+                TextView tt = v.findViewById(R.id.video_text2);
                 String video_id = (String) tt.getText();
                 Intent i = new Intent(getApplicationContext(),QuickPlayActivity.class);
                 i.putExtra("VIDEOID",video_id);
