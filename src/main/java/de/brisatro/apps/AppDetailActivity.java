@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Detail screen for one SutterAppObject passed in the "APP_OBJECT" extra. Its buttons open the
@@ -54,12 +53,12 @@ public class AppDetailActivity extends AppCompatActivity {
 
         // An empty product or gallery list disables the matching button and dims it to half
         // opacity, so it still shows but cannot be tapped.
-        if (((ArrayList) productObject.getProducts()).size() == 0) {
+        if (productObject.getProducts().size() == 0) {
             product_button.setEnabled(false);
             product_button.setAlpha(0.5f);
         }
 
-        if (((ArrayList) productObject.getGalerie()).size() == 0) {
+        if (productObject.getGalerie().size() == 0) {
             image_button.setEnabled(false);
             image_button.setAlpha(0.5f);
         }

@@ -111,7 +111,7 @@ public class GuideListActivity extends AppCompatActivity {
                         String fileName = productObject.getFile() + "_" + productObject.getSortid();
                         // Arguments are, in order: source URL, folder name under the external
                         // storage root, and base file name.
-                        new GuideListActivity.DownloadFile().execute(url, "SutterData", fileName);
+                        new DownloadFile().execute(url, "SutterData", fileName);
                     } else {
                         // productObject keeps the tapped entry, so onRequestPermissionsResult can
                         // start the same download once permission is granted.
@@ -304,7 +304,7 @@ public class GuideListActivity extends AppCompatActivity {
                     file=file.replace("®","");
                     String url = "https://files.example/backend/"+catInfo+"/" + file + ".pdf";
                     String fileName = productObject.getFile() + "_" + productObject.getSortid();
-                    new GuideListActivity.DownloadFile().execute(url, "SutterData", fileName);
+                    new DownloadFile().execute(url, "SutterData", fileName);
                 } else {
                     Toast.makeText(this, "Berechtigungen werden benötigt, um die Pdfs zu speichern.", Toast.LENGTH_SHORT).show();
                 }

@@ -40,12 +40,12 @@ public class ProductCatAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        ProductCatAdapter.ViewHolder holder = null;
+        ViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.normallist_item, null);
-            holder = new ProductCatAdapter.ViewHolder();
+            holder = new ViewHolder();
             // holder is having the reference of your layout file
 
 
@@ -58,7 +58,7 @@ public class ProductCatAdapter extends BaseAdapter {
             convertView.setTag(holder);
 
         } else {
-            holder = (ProductCatAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Setting all values in listview

@@ -84,7 +84,7 @@ public class ProductImageActivity extends AppCompatActivity {
 		item.setVisible(true);
 		item2 = menu.findItem(R.id.action_remove);
 		item2.setVisible(false);
-		(new TestProduktTask()).execute();
+		new TestProduktTask().execute();
 		return true;
 	}
 
@@ -105,11 +105,11 @@ public class ProductImageActivity extends AppCompatActivity {
 	}
 
 	public void addProductInfo() {
-		(new SaveProduktTask()).execute();
+		new SaveProduktTask().execute();
 	}
 
 	public void removeProductInfo() {
-		(new RemoveProduktTask()).execute();
+		new RemoveProduktTask().execute();
 	}
 
 	/**
@@ -121,8 +121,7 @@ public class ProductImageActivity extends AppCompatActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... urls) {
-			AppDatabase db = null;
-			db = AppDatabase.getInstance(context);
+			AppDatabase db = AppDatabase.getInstance(context);
 
 			SavedProductRangeObject productRangeObject = new SavedProductRangeObject();
 			productRangeObject.setProductrange_image(productObject.getProductrange_image());
@@ -154,8 +153,7 @@ public class ProductImageActivity extends AppCompatActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... urls) {
-			AppDatabase db = null;
-			db = AppDatabase.getInstance(context);
+			AppDatabase db = AppDatabase.getInstance(context);
 			boolean isInDB = false;
 			ArrayList<SavedProductRangeObject> al = (ArrayList<SavedProductRangeObject>) db.savedProductRangeObjectDao().getCategory(productObject.getRefID());
 			if(al.size()>0)
@@ -187,8 +185,7 @@ public class ProductImageActivity extends AppCompatActivity {
 
 		@Override
 		protected Boolean doInBackground(Void... urls) {
-			AppDatabase db = null;
-			db = AppDatabase.getInstance(context);
+			AppDatabase db = AppDatabase.getInstance(context);
 
 			SavedProductRangeObject productRangeObject = new SavedProductRangeObject();
 			productRangeObject.setProductrange_image(productObject.getProductrange_image());

@@ -36,7 +36,7 @@ public class ProductListActivity extends AppCompatActivity {
 		setTitle("Products");
 
 
-		(new ProductFetcher(this, this)).execute();
+		new ProductFetcher(this, this).execute();
 
 		videoList = findViewById(R.id.video_list);
 
@@ -76,7 +76,7 @@ public class ProductListActivity extends AppCompatActivity {
 	}
 
 	private void getData() {
-		(new Thread(new Runnable() {
+		new Thread(new Runnable() {
 			@Override
 			public void run() {
 
@@ -90,7 +90,7 @@ public class ProductListActivity extends AppCompatActivity {
 // compared, so every uncategorised product stays.
 for(int y = 0; y<al.size();y++)
 {
-	ProductObject weitererArray = (ProductObject) al.get(y);
+	ProductObject weitererArray = al.get(y);
 	if (weitererArray.getProduct_category().equals("")) {
 		tempArr.add(weitererArray);
 	} else {
@@ -113,7 +113,7 @@ for(int y = 0; y<al.size();y++)
 
 			}
 
-		})).start();
+		}).start();
 
 	}
 

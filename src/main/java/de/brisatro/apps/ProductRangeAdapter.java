@@ -70,7 +70,7 @@ public class ProductRangeAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		ProductRangeObject object = (ProductRangeObject) listData.get(position);
+		ProductRangeObject object = listData.get(position);
 
 
 		// RefIDs containing "_blind" hide the headline. GONE removes its space, and the other

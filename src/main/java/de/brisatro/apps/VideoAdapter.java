@@ -64,7 +64,7 @@ public class VideoAdapter extends BaseAdapter {
             holder.video_text2 = convertView.findViewById(R.id.video_text2);
             convertView.setTag(holder);
         } else {
-            holder = (VideoAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         VideoObject video = listData.get(position);

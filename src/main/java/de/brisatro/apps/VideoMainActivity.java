@@ -111,7 +111,7 @@ public class VideoMainActivity extends AppCompatActivity {
             public void run() {
                 aList.clear();
                 aList.addAll(rows);
-                adapter.notifyDataSetChanged();;
+                adapter.notifyDataSetChanged();
             }
         });
     }
