@@ -23,15 +23,15 @@ import java.net.URL;
  * to refresh.
  */
 public class EventFetcher extends AsyncTask<Void, Void, Void> {
-    private String PRODUCT_URL = "https://backend.example/api/events.json";
+    private String EVENTS_URL = "https://backend.example/api/events.json";
     private HttpURLConnection urlConnection;
     private StringBuilder result;
-    EventListActivity mediaActivity;
+    EventListActivity activity;
     private Context mContext;
 
     public EventFetcher(Context context, EventListActivity activity) {
         this.mContext = context;
-        this.mediaActivity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EventFetcher extends AsyncTask<Void, Void, Void> {
 
         result = new StringBuilder();
         try {
-            URL url = new URL(PRODUCT_URL);
+            URL url = new URL(EVENTS_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("GET");
@@ -131,7 +131,7 @@ public class EventFetcher extends AsyncTask<Void, Void, Void> {
 
 
         // onPostExecute runs on the main thread, after the database writes have finished.
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
     }
 
 

@@ -23,24 +23,24 @@ import java.net.URL;
  */
 public class GuideFetcher extends AsyncTask<Void, Void, Void> {
 
-    private String PRODUCT_URL = "https://files.example/backend/guides.json";
+    private String GUIDES_URL = "https://files.example/backend/guides.json";
 
     private HttpURLConnection urlConnection;
     private Context mContext;
-    GuideListActivity mediaActivity;
+    GuideListActivity activity;
 
     private StringBuilder result;
 
     public GuideFetcher(Context c, GuideListActivity m) {
         mContext = c;
-        mediaActivity = m;
+        activity = m;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         result = new StringBuilder();
         try {
-            URL url = new URL(PRODUCT_URL);
+            URL url = new URL(GUIDES_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -96,6 +96,6 @@ public class GuideFetcher extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void s) {
         super.onPostExecute(s);
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
     }
 }

@@ -76,8 +76,7 @@ public class GuideListActivity extends AppCompatActivity {
         }else if(catInfo.equals("CA")){ setTitle("Catalogs"); }
         else{ setTitle("Application Reports"); }
 
-        GuideFetcher eventFetcher = new GuideFetcher(this, this);
-        eventFetcher.execute();
+        new GuideFetcher(this, this).execute();
 
         videoList = findViewById(R.id.video_list);
         eventInfo = findViewById(R.id.event_info);

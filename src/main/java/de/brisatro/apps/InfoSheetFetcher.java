@@ -24,14 +24,14 @@ import java.net.URL;
 public class InfoSheetFetcher extends AsyncTask<Void, Void, Void> {
 
     private Context mContext;
-    private String PRODUCT_URL = "https://files.example/backend/101.json";
+    private String INFO_SHEETS_URL = "https://files.example/backend/101.json";
     private StringBuilder result;
     private HttpURLConnection urlConnection;
-    InfoSheetListActivity mediaActivity;
+    InfoSheetListActivity activity;
 
-    public InfoSheetFetcher(Context mContext, InfoSheetListActivity mediaActivity) {
+    public InfoSheetFetcher(Context mContext, InfoSheetListActivity activity) {
         this.mContext = mContext;
-        this.mediaActivity = mediaActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class InfoSheetFetcher extends AsyncTask<Void, Void, Void> {
         result = new StringBuilder();
 
         try {
-            URL url = new URL(PRODUCT_URL);
+            URL url = new URL(INFO_SHEETS_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -120,6 +120,6 @@ public class InfoSheetFetcher extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
 
         // update the list view with the local data
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
     }
 }

@@ -91,9 +91,9 @@ public class InfoSheetListActivity extends AppCompatActivity
                         // The trademark and registered signs are removed only for the URL. The
                         // local file name below keeps them. For example, "Foo™ Bar®" is fetched as
                         // ".../<file_info>/Foo Bar.pdf" and saved as "Foo™ Bar®.pdf".
-                        String test = (productObject.getFile().replace("\u2122", "").replace("\u00ae", ""));
+                        String urlName = productObject.getFile().replace("\u2122", "").replace("\u00ae", "");
 
-                        String dlUrl= "https://files.example/backend/"+productObject.getFile_info()+"/"+test+".pdf";
+                        String dlUrl= "https://files.example/backend/"+productObject.getFile_info()+"/"+urlName+".pdf";
                         String folderName = "AcmeData";
                         String fileName = productObject.getFile();
                         // Download the PDF (url, folder, file name) and open it
@@ -225,9 +225,9 @@ public class InfoSheetListActivity extends AppCompatActivity
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    String test = (productObject.getFile().replace("\u2122", "").replace("\u00ae", ""));
+                    String urlName = productObject.getFile().replace("\u2122", "").replace("\u00ae", "");
 
-                    String dlUrl= "https://files.example/backend/"+productObject.getFile_info()+"/"+test+".pdf";
+                    String dlUrl= "https://files.example/backend/"+productObject.getFile_info()+"/"+urlName+".pdf";
                     String folderName = "AcmeData";
                     String fileName = productObject.getFile();
                     // Download the PDF (url, folder, file name) and open it

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends AppCompatActivity {
 
-    private Context mContxt;
+    private Context mContext;
     public FragmentManager manager;
     private Fragment mFragment;
     private SharedPreferences prefs;
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        mContxt = this;
+        mContext = this;
 
         manager = getFragmentManager();
         mFragment = new MainFragment_Sutter();
@@ -231,18 +231,18 @@ public class MainActivity extends AppCompatActivity {
     public void startAbout(View view) {
 
         String link = "";
-        String getView = view.getTag().toString();
-        if(getView.equals("1")) {
+        String tag = view.getTag().toString();
+        if(tag.equals("1")) {
             link = "https://www.acme-medical.example/en/Company/Contact-Persons/";
-        } else if(getView.equals("2")) {
+        } else if(tag.equals("2")) {
             link = "https://www.acme-medical.example/en/Company/Philosophy/";
-        }else if(getView.equals("3")) {
+        }else if(tag.equals("3")) {
             link = "https://www.acme-medical.example/en/";
-        }else if(getView.equals("4")) {
+        }else if(tag.equals("4")) {
             link = "https://www.facebook.com/acmemedical";
-        }else if(getView.equals("5")) {
+        }else if(tag.equals("5")) {
             link = "https://www.acme-medical.example/en/Imprint/";
-        }else if(getView.equals("6")) {
+        }else if(tag.equals("6")) {
             link = "https://www.acme-medical.example/en/Privacy-Statement/";
         }else  {
             link = "https://www.acme-medical.example";
@@ -265,7 +265,7 @@ public class MainActivity extends AppCompatActivity {
         int listSize = 0;
 
         protected Boolean doInBackground(Void... params) {
-            AppDatabase db = AppDatabase.getInstance(mContxt);
+            AppDatabase db = AppDatabase.getInstance(mContext);
             ArrayList<SavedProductRangeObject> pList= (ArrayList<SavedProductRangeObject>) db.savedProductRangeObjectDao().getAlProducts();
             if (pList.size() > 0) {
                 listSize = pList.size();
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void showPrivacy(){
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(mContxt);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 
         builder.setTitle("Disclaimer");
         builder.setMessage("Acme Medical Devices Inc. has created the content of this app with the utmost care. However, errors cannot be ruled out entirely. The information and recommendations found in the app cannot be used to justify any claims against Acme Medical Devices Inc.. In the event of liability resulting from imperative legal regulations, liability shall be limited to intent and gross negligence. The information on settings, application sites, and the use of instruments has been carefully researched and compiled with the help of specialist physicians. Nevertheless, they are not meant to serve as a detailed treatment guide. These specifications are merely guideline specifications and the surgeon must check for applicability. Depending on individual circumstances, it may be necessary to deviate from the specifications presented in this app. Acme accepts no liability for the treatment results beyond legal regulations.");

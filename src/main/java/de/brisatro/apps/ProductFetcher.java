@@ -24,13 +24,13 @@ public class ProductFetcher extends AsyncTask<Void, Void, Void> {
 
     private HttpURLConnection urlConnection;
     private Context mContext;
-    ProductListActivity mediaActivity;
+    ProductListActivity activity;
 
     private StringBuilder result;
 
     public ProductFetcher(Context c, ProductListActivity m) {
         mContext = c;
-        mediaActivity = m;
+        activity = m;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ProductFetcher extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void s) {
         super.onPostExecute(s);
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
 
     }
 

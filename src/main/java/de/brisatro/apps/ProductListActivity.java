@@ -59,14 +59,14 @@ public class ProductListActivity extends AppCompatActivity {
 				String selectedItem = (String) sharedTextView.getText();
 
 				// Products without a category open the detail view, others the category list
-				ProductObject laufstrecke = (ProductObject) parent.getAdapter().getItem(position);
-				if (laufstrecke.getProduct_category().equals("")) {
+				ProductObject product = (ProductObject) parent.getAdapter().getItem(position);
+				if (product.getProduct_category().equals("")) {
 					Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);
-					intent.putExtra("PRODUCT_OBJECT", laufstrecke);
+					intent.putExtra("PRODUCT_OBJECT", product);
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getApplicationContext(), ProductCatListActivity.class);
-					intent.putExtra("PRODUCT_OBJECT", laufstrecke);
+					intent.putExtra("PRODUCT_OBJECT", product);
 					startActivity(intent);
 				}
 			}
@@ -90,19 +90,19 @@ public class ProductListActivity extends AppCompatActivity {
 // compared, so every uncategorised product stays.
 for(int y = 0; y<al.size();y++)
 {
-	ProductObject weitererArray = al.get(y);
-	if (weitererArray.getProduct_category().equals("")) {
-		tempArr.add(weitererArray);
+	ProductObject product = al.get(y);
+	if (product.getProduct_category().equals("")) {
+		tempArr.add(product);
 	} else {
 		boolean inlist = false;
 		for (int z = 0; z < tempArr.size(); z++) {
-			ProductObject zwischenObj = (ProductObject) tempArr.get(z);
-			if (zwischenObj.getProduct_category().equals(weitererArray.getProduct_category())) {
+			ProductObject listed = (ProductObject) tempArr.get(z);
+			if (listed.getProduct_category().equals(product.getProduct_category())) {
 				inlist = true;
 			}
 		}
 		if (!inlist) {
-			tempArr.add(weitererArray);
+			tempArr.add(product);
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class SplashScreen extends Activity {
 
         // clear the data folder once for this update marker
         if(!"DONE29".equals(prefs.getString("UPDATE1", ""))) {
-            getDirSizeInfo();
+            clearDataFolder();
             SharedPreferences.Editor ed = prefs.edit();
             ed.putString("UPDATE1", "DONE29");
             ed.apply();
@@ -103,7 +103,7 @@ public class SplashScreen extends Activity {
 
     }
 
-    public void getDirSizeInfo() {
+    public void clearDataFolder() {
         File path = Environment.getExternalStorageDirectory();
         File file = new File(path, "SutterData");
         deleteDirectory(file);

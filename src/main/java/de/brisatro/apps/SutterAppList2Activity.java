@@ -29,7 +29,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
     private Context context;
     private AppDatabase db;
     private Handler mHandler;
-    private String selectonID;
+    private String selectionID;
     private ImageView backgroundImage;
     private int lastTopValue = 0;
 
@@ -43,7 +43,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
 
         // The key is compared with equals against each entry's selection, so only exact,
         // case-sensitive matches are listed.
-        selectonID = getIntent().getStringExtra("SELECTION");
+        selectionID = getIntent().getStringExtra("SELECTION");
         String title = getIntent().getStringExtra("TITLE");
         setTitle(title);
 
@@ -72,9 +72,9 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
                     final long id) {
                 // parent.getAdapter() is the header-wrapping adapter, so a position that counts
                 // the header still maps to the right item.
-                SutterAppObject videoObj = (SutterAppObject) parent.getAdapter().getItem(position);
+                SutterAppObject appObject = (SutterAppObject) parent.getAdapter().getItem(position);
                 Intent intent = new Intent(getApplicationContext(), AppDetailActivity.class);
-                intent.putExtra("APP_OBJECT", videoObj);
+                intent.putExtra("APP_OBJECT", appObject);
                 startActivity(intent);
 
             }
@@ -94,7 +94,7 @@ public class SutterAppList2Activity extends AppCompatActivity implements AbsList
 
                     SutterAppObject obj = productList.get(i);
 
-                    if(obj.getSelection().equals(selectonID)) {
+                    if(obj.getSelection().equals(selectionID)) {
                         tempList.add(obj);
                     }
                 }

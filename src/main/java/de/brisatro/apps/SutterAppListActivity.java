@@ -66,18 +66,18 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
             @Override
             public void onItemClick(final AdapterView<?> parent, final View view, final int position,
                     final long id) {
-                SutterAppObject videoObj = (SutterAppObject) parent.getAdapter().getItem(position);
+                SutterAppObject appObject = (SutterAppObject) parent.getAdapter().getItem(position);
 
                 Intent intent;
                 // An empty selection marks a standalone entry with its own detail page. Any other
                 // value is a key for SutterAppList2Activity, which gets the category as its title.
-                if(videoObj.getSelection().equals("")) {
+                if(appObject.getSelection().equals("")) {
                     intent = new Intent(getApplicationContext(), AppDetailActivity.class);
-                    intent.putExtra("APP_OBJECT", videoObj);
+                    intent.putExtra("APP_OBJECT", appObject);
                 } else {
                     intent = new Intent(getApplicationContext(), SutterAppList2Activity.class);
-                    intent.putExtra("SELECTION", videoObj.getSelection());
-                    intent.putExtra("TITLE", videoObj.getCategorie());
+                    intent.putExtra("SELECTION", appObject.getSelection());
+                    intent.putExtra("TITLE", appObject.getCategorie());
                 }
                 startActivity(intent);
             }
@@ -103,16 +103,16 @@ public class SutterAppListActivity extends AppCompatActivity implements AbsListV
                         tempList.add(obj);
                     } else {
                         // Only the first entry of each category is listed
-                        boolean wert = false;
+                        boolean isInList = false;
                         // Scans the rows kept so far, so the work is quadratic in the entry count.
                         // For example, categories A, A, "", B give rows A, "", B. The first A in
                         // query order is kept, and its selection decides where a tap leads.
                         for (int j = 0; j < tempList.size(); j++) {
                             if(tempList.get(j).getCategorie().equals(obj.getCategorie())) {
-                                wert = true;
+                                isInList = true;
                             }
                         }
-                        if(wert == false) {
+                        if(isInList == false) {
                             tempList.add(obj);
                         }
                     }

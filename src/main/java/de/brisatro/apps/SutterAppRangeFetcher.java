@@ -25,15 +25,15 @@ import java.net.URL;
 public class SutterAppRangeFetcher extends AsyncTask<Void, Void, Void> {
 
     private Context mContext;
-    private String PRODUCT_URL = "https://backend.example/appbackend/app_range.json";
+    private String APPS_URL = "https://backend.example/appbackend/app_range.json";
     private StringBuilder result;
     private HttpURLConnection urlConnection;
 
-    SutterAppListActivity mediaActivity;
+    SutterAppListActivity activity;
 
-    public SutterAppRangeFetcher(Context mContext, SutterAppListActivity mediaActivity) {
+    public SutterAppRangeFetcher(Context mContext, SutterAppListActivity activity) {
         this.mContext = mContext;
-        this.mediaActivity = mediaActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class SutterAppRangeFetcher extends AsyncTask<Void, Void, Void> {
 
         try {
 
-            URL url = new URL(PRODUCT_URL);
+            URL url = new URL(APPS_URL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -116,7 +116,7 @@ public class SutterAppRangeFetcher extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // Runs on the main thread after doInBackground has finished, so the activity reads the new
         // rows.
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
 
     }
 }

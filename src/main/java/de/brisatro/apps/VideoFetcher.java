@@ -25,11 +25,11 @@ public class VideoFetcher extends AsyncTask<Void, Void, Void> {
     private HttpURLConnection urlConnection;
     private String VIDEO_URL = "https://backend.example/appbackend/video_k.json";
 
-    VideoKatActivity mediaActivity;
+    VideoKatActivity activity;
 
     public VideoFetcher(Context mContext, VideoKatActivity activity) {
         this.mContext = mContext;
-        this.mediaActivity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VideoFetcher extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         // Runs on the main thread, after the new videos are stored.
-        mediaActivity.startRefreshData();
+        activity.startRefreshData();
 
     }
 }
