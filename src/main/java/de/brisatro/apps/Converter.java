@@ -47,8 +47,7 @@ public class Converter {
     public static HashMap<String, String> fromStringToMap(String value) {
         String[] entry = new String[1];
         if (value != null) {
-            String tempEntry = value;
-            entry = tempEntry.split("/;/");
+            entry = value.split("/;/");
         }
         HashMap<String, String> map = new HashMap<>();
 
