@@ -53,7 +53,7 @@ public class EventFetcher extends AsyncTask<Void, Void, Void> {
 
 
             // The body is read only for HTTP 200. Any other code shows a toast instead.
-            if (code == 200) {
+            if (code == HttpURLConnection.HTTP_OK) {
 
                 InputStream in = new BufferedInputStream(urlConnection.getInputStream());
 
