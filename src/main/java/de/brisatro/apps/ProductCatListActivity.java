@@ -12,7 +12,6 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -63,9 +62,6 @@ public class ProductCatListActivity extends AppCompatActivity implements AbsList
 
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView nameText = view.findViewById(R.id.video_text2);
-                String name = (String) nameText.getText();
-
                 ProductObject product = (ProductObject) parent.getAdapter().getItem(position);
 
                 Intent intent = new Intent(getApplicationContext(), ProductDetailActivity.class);

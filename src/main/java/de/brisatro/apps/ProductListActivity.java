@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -53,10 +52,6 @@ public class ProductListActivity extends AppCompatActivity {
 		videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-
-				// Get the selected item text from ListView
-				TextView sharedTextView = view.findViewById(R.id.video_text2);
-				String selectedItem = (String) sharedTextView.getText();
 
 				// Products without a category open the detail view, others the category list
 				ProductObject product = (ProductObject) parent.getAdapter().getItem(position);
